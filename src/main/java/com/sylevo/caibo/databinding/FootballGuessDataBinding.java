@@ -1,0 +1,113 @@
+package com.sylevo.caibo.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.sylevo.caibo.R;
+
+/**
+ * Holds the football guess item's five id-only views plus the root in slot 0. It declares no
+ * variables, so nothing here is bound from data.
+ */
+public  class FootballGuessDataBinding extends android.databinding.m {
+
+
+    @Nullable
+    private static final android.databinding.m.b_2 sIncludes = null;
+    // binding slots of the views that only carry an id
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.item_football_data_host, 1);
+        sViewsWithIds.put(R.id.data_index_left, 2);
+        sViewsWithIds.put(R.id.item_football_data_description, 3);
+        sViewsWithIds.put(R.id.data_index_right, 4);
+        sViewsWithIds.put(R.id.item_football_data_guest, 5);
+    }
+    // pending rebind flags, all set until the first invalidation
+    private long mDirtyFlags = -1L;
+    // views
+    @NonNull
+    public final ImageView dataIndexLeft;
+    @NonNull
+    public final ImageView dataIndexRight;
+    @NonNull
+    private final RelativeLayout rootLayout;
+    @NonNull
+    public final TextView description;
+    @NonNull
+    public final TextView guest;
+    @NonNull
+    public final TextView host;
+
+    public FootballGuessDataBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // The slot count 6 must exceed the highest slot in sViewsWithIds (5). Slot 0 holds the
+        // root layout.
+        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.dataIndexLeft = (ImageView) bindings[2];
+        this.dataIndexRight = (ImageView) bindings[4];
+        this.description = (TextView) bindings[3];
+        this.guest = (TextView) bindings[5];
+        this.host = (TextView) bindings[1];
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        a(root);
+        d();
+    }
+
+    /**
+     * This layout has no variables, so nothing is stored and every id reports true.
+     */
+    @Override
+    public boolean a(int variableId, @Nullable Object variable) {
+
+        return true;
+    }
+
+
+    /**
+     * Only reads and clears the pending flags; there is nothing to bind.
+     */
+    @Override
+    protected void c() {
+        synchronized (this) {
+                long dirtyFlags = mDirtyFlags;
+                mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Leaves a pending flag set, so e() reports true until the next c().
+     */
+    @Override
+    public void d() {
+        synchronized (this) {
+                mDirtyFlags = 1;
+        }
+        g();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+                return mDirtyFlags != 0;
+        }
+    }
+
+
+    @NonNull
+    public static FootballGuessDataBinding bind(@NonNull View view, @Nullable android.databinding.d component) {
+        // The root tag must equal this exact string. A null or different tag throws instead of
+        // building a binding.
+        if (!"layout/item_footballgame_guess_data_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:"+view.getTag());
+        }
+        return new FootballGuessDataBinding(component, view);
+    }
+}

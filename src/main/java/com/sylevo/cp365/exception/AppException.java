@@ -1,0 +1,4 @@
+package com.sylevo.cp365.exception;
+
+public class AppException extends Throwable {
+}

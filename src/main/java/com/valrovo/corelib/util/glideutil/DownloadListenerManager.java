@@ -1,0 +1,97 @@
+package com.valrovo.corelib.util.glideutil;
+
+import a.ab;
+import a.t;
+import a.w;
+
+import android.util.Log;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Listeners are held weakly, so being registered here does not keep one alive. Cleared entries are
+ * dropped during dispatch.
+ */
+public class DownloadListenerManager {
+    private static w client;
+
+    private static final List<WeakReference<ProgressListener>> listeners =
+            Collections.synchronizedList(new ArrayList<WeakReference<ProgressListener>>());
+
+    private static final ProgressListener progressListener = new ProgressListener() {
+        @Override
+        public void onProgress(long bytesRead, long totalBytes, boolean done) {
+            int size = listeners.size();
+            for (int i = 0; i < size; i++) {
+                WeakReference<ProgressListener> reference = listeners.get(i);
+
+                ProgressListener listener = reference.get();
+                if (listener == null) {
+                    listeners.remove(i);
+                    // After a cleared entry is removed, i and size both step back so the element
+                    // that moved into slot i is not skipped.
+                    i--;
+                    size--;
+                } else {
+                    listener.onProgress(bytesRead, totalBytes, done);
+                }
+            }
+        }
+    };
+
+    private DownloadListenerManager() {
+    }
+
+    public static w getClient() {
+        // Built once and reused. Each response through this client is wrapped, so read progress
+        // goes to every registered listener.
+        if (client == null) {
+            client = new w.a_2().a(new t() {
+                @Override
+                public ab a(t.a_2 chain) throws IOException {
+                    ab originalResponse = chain.a(chain.a());
+                    return originalResponse.h()
+                            .a(new ProgressResponseBody(originalResponse.g(), progressListener))
+                            .a();
+                }
+            }).a();
+        }
+        return client;
+    }
+
+    public static void addListener(ProgressListener listener) {
+        // The duplicate check uses identity, so adding the same listener twice keeps a single
+        // entry.
+        if (listener != null && findReference(listener) == null) {
+            listeners.add(new WeakReference<>(listener));
+            Log.d(DownloadListenerManager.class.getSimpleName(), "Glide download listener add");
+        }
+    }
+
+    public static void removeListener(ProgressListener listener) {
+        if (listener != null) {
+            WeakReference<ProgressListener> reference = findReference(listener);
+            if (reference != null) {
+                listeners.remove(reference);
+                Log.d(DownloadListenerManager.class.getSimpleName(), "Glide download listener remove");
+            }
+        }
+    }
+
+    private static WeakReference<ProgressListener> findReference(ProgressListener listener) {
+        List<WeakReference<ProgressListener>> list = listeners;
+        for (int i = 0, size = list.size(); i < size; i++) {
+            WeakReference<ProgressListener> reference = list.get(i);
+            // Compares by identity, so a cleared reference never matches a non-null listener.
+            if (reference.get() == listener) {
+                return reference;
+            }
+        }
+
+        return null;
+    }
+}

@@ -120,7 +120,7 @@ public class AppUtils {
         options.inSampleSize = inSampleSize < 2 ? 1 : inSampleSize;
         Bitmap result = BitmapFactory.decodeFile(source, options);
         File sourceFile = new File(source);
-        long size = org.apache.a.a.b_2.e(sourceFile);
+        long size = org.apache.commons.io.FileUtils.sizeOf(sourceFile);
 
         LogUtil.logDebug("Util", "original:size = " + size / 1024);
 

@@ -7,8 +7,8 @@ import android.support.v4.app.FragmentTransaction;
 
 public class FragmentUtils {
     public static void addFragment(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, int frameId) {
-        com.google.common.a.c.a(fragmentManager);
-        com.google.common.a.c.a(fragment);
+        com.google.common.base.Preconditions.checkNotNull(fragmentManager);
+        com.google.common.base.Preconditions.checkNotNull(fragment);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(frameId, fragment);
         transaction.commit();

@@ -107,9 +107,9 @@ public class DisplayUtil {
 
     public static void setTabBottomMargin(int margin, TabLayout.Tab tab) {
         try {
-            // Reads the tab's private "mView" field by reflection. If the field is absent, the
+            // Reads the tab's "view" field by reflection. If the field is absent, the
             // exception is only printed and the tab is left unchanged.
-            Field field = TabLayout.Tab.class.getDeclaredField("mView");
+            Field field = TabLayout.Tab.class.getDeclaredField("view");
             field.setAccessible(true);
             ViewGroup view = (ViewGroup)field.get(tab);
             for (int index = 0; index < view.getChildCount(); index ++) {
@@ -129,7 +129,7 @@ public class DisplayUtil {
 
     public static void setTabBackground(TabLayout.Tab tab, @DrawableRes int background) {
         try {
-            Field field = TabLayout.Tab.class.getDeclaredField("mView");
+            Field field = TabLayout.Tab.class.getDeclaredField("view");
             field.setAccessible(true);
             ViewGroup view = (ViewGroup)field.get(tab);
             // Padding on the tab view is cleared first. Then only TextView children get the

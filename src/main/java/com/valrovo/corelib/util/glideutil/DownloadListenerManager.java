@@ -1,8 +1,8 @@
 package com.valrovo.corelib.util.glideutil;
 
-import a.ab;
-import a.t;
-import a.w;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 import android.util.Log;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * dropped during dispatch.
  */
 public class DownloadListenerManager {
-    private static w client;
+    private static OkHttpClient client;
 
     private static final List<WeakReference<ProgressListener>> listeners =
             Collections.synchronizedList(new ArrayList<WeakReference<ProgressListener>>());
@@ -46,19 +46,19 @@ public class DownloadListenerManager {
     private DownloadListenerManager() {
     }
 
-    public static w getClient() {
+    public static OkHttpClient getClient() {
         // Built once and reused. Each response through this client is wrapped, so read progress
         // goes to every registered listener.
         if (client == null) {
-            client = new w.a_2().a(new t() {
+            client = new OkHttpClient.Builder().addNetworkInterceptor(new Interceptor() {
                 @Override
-                public ab a(t.a_2 chain) throws IOException {
-                    ab originalResponse = chain.a(chain.a());
-                    return originalResponse.h()
-                            .a(new ProgressResponseBody(originalResponse.g(), progressListener))
-                            .a();
+                public Response intercept(Interceptor.Chain chain) throws IOException {
+                    Response originalResponse = chain.proceed(chain.request());
+                    return originalResponse.newBuilder()
+                            .body(new ProgressResponseBody(originalResponse.body(), progressListener))
+                            .build();
                 }
-            }).a();
+            }).build();
         }
         return client;
     }

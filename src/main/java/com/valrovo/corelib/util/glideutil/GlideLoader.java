@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 
 public class GlideLoader {
 
@@ -22,17 +22,17 @@ public class GlideLoader {
                 url = imgUrl;
             }
 
-            i.c(context)
-                    .a(url)
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .a(placeholderRes)
-                    .b(errorRes)
-                    .a(new g[]{new jp.a.a.a.a_2(context)})
-                    .a(imageView);
+            Glide.with(context)
+                    .load(url)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .placeholder(placeholderRes)
+                    .error(errorRes)
+                    .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(context)})
+                    .into(imageView);
         }
     }
 
-    public static void loadWithTransforms(Context context, String imgUrl, ImageView imageView, int placeholderRes, int errorRes, g<Bitmap> ... transforms) {
+    public static void loadWithTransforms(Context context, String imgUrl, ImageView imageView, int placeholderRes, int errorRes, Transformation<Bitmap> ... transforms) {
         if (context != null && imgUrl != null) {
             String url;
             if (!imgUrl.startsWith("http")) {
@@ -41,18 +41,18 @@ public class GlideLoader {
                 url = imgUrl;
             }
 
-            c_2<String> requestBuilder = i.c(context)
-                    .a(url)
-                    .a(placeholderRes)
-                    .b(errorRes)
-                    .a(com.bumptech.glide.load.b.b_2.ALL);
+            DrawableRequestBuilder<String> requestBuilder = Glide.with(context)
+                    .load(url)
+                    .placeholder(placeholderRes)
+                    .error(errorRes)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             // An empty transforms array skips this call and leaves the builder without added
             // transforms.
             if (transforms.length != 0) {
-                requestBuilder.a(transforms);
+                requestBuilder.bitmapTransform(transforms);
             }
 
-            requestBuilder.a(imageView);
+            requestBuilder.into(imageView);
         }
     }
 }

@@ -6,13 +6,13 @@ import android.graphics.Matrix;
 
 import com.valrovo.corelib.util.DisplayUtil;
 
-public class MatchWidthTransform extends com.bumptech.glide.load.resource.bitmap.d {
+public class MatchWidthTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     public MatchWidthTransform(Context context) {
         super(context);
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.load.b.a.c pool, Bitmap bitmap, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
         // Uses one scale factor for both axes, so the width matches the screen and the aspect
         // ratio is kept. A 540px bitmap on a 1080px screen is doubled. outWidth and outHeight are
         // ignored.
@@ -24,7 +24,7 @@ public class MatchWidthTransform extends com.bumptech.glide.load.resource.bitmap
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return "GlideMatchWidthTransform.com.valrovo.corelib.util.glideutil";
     }
 

@@ -1,11 +1,11 @@
 package com.valrovo.corelib.util.glideutil;
 
-import a.ac;
-import a.u;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import b.h;
-import b.l;
-import b.s;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import java.io.IOException;
 
@@ -13,17 +13,17 @@ import java.io.IOException;
  * Wraps a body so each read reports the running byte count to one listener. Content type and
  * length come from the wrapped body.
  */
-public class ProgressResponseBody extends ac {
-    private final ac body;
+public class ProgressResponseBody extends ResponseBody {
+    private final ResponseBody body;
     private final ProgressListener listener;
-    private b.e bufferedSource;
+    private okio.BufferedSource bufferedSource;
 
-    public ProgressResponseBody(ac body, ProgressListener listener) {
+    public ProgressResponseBody(ResponseBody body, ProgressListener listener) {
         this.body = body;
         this.listener = listener;
     }
 
-    @Override public u contentType() {
+    @Override public MediaType contentType() {
         return body.contentType();
     }
 
@@ -31,20 +31,20 @@ public class ProgressResponseBody extends ac {
         return body.contentLength();
     }
 
-    @Override public b.e source() {
+    @Override public okio.BufferedSource source() {
         // Wrapped once and cached, so repeated source() calls share one buffer and one running
         // total.
         if (bufferedSource == null) {
-            bufferedSource = l.a(wrapSource(body.source()));
+            bufferedSource = Okio.buffer(wrapSource(body.source()));
         }
         return bufferedSource;
     }
 
-    private s wrapSource(s source) {
-        return new h(source) {
+    private Source wrapSource(Source source) {
+        return new ForwardingSource(source) {
             long totalBytesRead = 0L;
 
-            @Override public long read(b.c sink, long byteCount) throws IOException {
+            @Override public long read(okio.Buffer sink, long byteCount) throws IOException {
                 long bytesRead = super.read(sink, byteCount);
                 // read() returns the number of bytes read, or -1 if this source is exhausted.
                 totalBytesRead += bytesRead != -1 ? bytesRead : 0;

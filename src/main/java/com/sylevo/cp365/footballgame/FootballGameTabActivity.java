@@ -1,0 +1,6 @@
+package com.sylevo.cp365.footballgame;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class FootballGameTabActivity extends AppCompatActivity {
+}

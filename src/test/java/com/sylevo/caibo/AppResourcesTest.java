@@ -1,0 +1,34 @@
+package com.sylevo.caibo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.design.widget.TabLayout;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
+
+import com.sylevo.cp365.util.AppUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppResourcesTest {
+
+    @Test
+    public void appThemeAndResourcesCarryTheSupportWidgets() {
+        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
+        assertTrue(activity.getApplication() instanceof CaiboApp);
+        TabLayout tabs = new TabLayout(activity);
+        tabs.addTab(tabs.newTab().setText(R.string.app_name));
+        assertEquals(activity.getString(R.string.app_name), tabs.getTabAt(0).getText());
+
+        TextView grade = new TextView(activity);
+        AppUtils.setGradeBackground("12", grade);
+        assertEquals("12", grade.getText().toString());
+        assertNotNull(grade.getBackground());
+    }
+}

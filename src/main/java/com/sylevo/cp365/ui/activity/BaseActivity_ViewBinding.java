@@ -1,0 +1,25 @@
+package com.sylevo.cp365.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+public class BaseActivity_ViewBinding<T extends BaseActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public BaseActivity_ViewBinding(T target, View source) {
+      this.target = target;
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+      if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+      }
+      target = null;
+  }
+}

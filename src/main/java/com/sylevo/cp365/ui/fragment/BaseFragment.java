@@ -1,0 +1,147 @@
+package com.sylevo.cp365.ui.fragment;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.sylevo.caibo.CaiboApp;
+import com.sylevo.cp365.caibodata.Account;
+import com.sylevo.cp365.network.CaiboService;
+import com.trello.rxlifecycle2.components.support.RxFragment;
+import com.umeng.analytics.MobclickAgent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+public class BaseFragment extends RxFragment {
+    protected CaiboService matchService;
+    protected CaiboService apiClient;
+    protected CaiboService appClient;
+    protected CaiboService mAppClient;
+    protected Context mContext;
+    private ProgressDialog progressDialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = getActivity();
+        matchService = apiClient = appClient = mAppClient = CaiboApp.getInstance().getDataRepository();
+        try {
+            EventBus.getDefault().register(this);
+        } catch (EventBusException noSubscriberMethods) {
+            // Only fragments with @Subscribe methods take events.
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        hideLoading();
+        super.onDestroy();
+    }
+
+    private Account account() {
+        return CaiboApp.getInstance().getAccount();
+    }
+
+    public boolean isLogin() {
+        return account() != null;
+    }
+
+    public boolean isLoggedIn() {
+        return isLogin();
+    }
+
+    public String getUserId() {
+        return isLogin() ? account().userId : "";
+    }
+
+    public String getUserName() {
+        return isLogin() ? account().userName : "";
+    }
+
+    public String getNickName() {
+        return isLogin() ? account().nickName : "";
+    }
+
+    public void showToast(String message) {
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void logEvent(String event) {
+        MobclickAgent.onEvent(getActivity(), event);
+    }
+
+    public void trackEvent(String event) {
+        logEvent(event);
+    }
+
+    public void recordEvent(String event) {
+        logEvent(event);
+    }
+
+    public void trackClick(String event) {
+        logEvent(event);
+    }
+
+    public void showLoading(String message) {
+        if (getActivity() == null) {
+            return;
+        }
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(getActivity());
+        }
+        progressDialog.setMessage(message);
+        progressDialog.show();
+    }
+
+    public void showProgressDialog(String message) {
+        showLoading(message);
+    }
+
+    public void hideLoading() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    public void closeLoading() {
+        hideLoading();
+    }
+
+    public void dismissLoading() {
+        hideLoading();
+    }
+
+    public void closeProgressDialog() {
+        hideLoading();
+    }
+
+    public void initPtrFrameLayout(PtrFrameLayout ptrFrameLayout) {
+        PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getActivity());
+        ptrFrameLayout.setHeaderView(header);
+        ptrFrameLayout.addPtrUIHandler(header);
+    }
+
+    public void setupPtrFrame(PtrFrameLayout ptrFrameLayout) {
+        initPtrFrameLayout(ptrFrameLayout);
+    }
+
+    public void initPtrFrame(PtrFrameLayout ptrFrameLayout) {
+        initPtrFrameLayout(ptrFrameLayout);
+    }
+
+    public void setupPtrFrameLayout(PtrFrameLayout ptrFrameLayout) {
+        initPtrFrameLayout(ptrFrameLayout);
+    }
+
+    public void setupPullToRefresh(PtrFrameLayout ptrFrameLayout) {
+        initPtrFrameLayout(ptrFrameLayout);
+    }
+}

@@ -1,0 +1,29 @@
+package com.sylevo.cp365.util;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
+
+public class LoginIntents {
+
+    public static Intent getLoginIntent(Context context) {
+        return new Intent(context, CrazyGuessHomeActivity.class);
+    }
+
+    public static Intent createLoginIntent(Context context) {
+        return getLoginIntent(context);
+    }
+
+    public static Intent create(Context context) {
+        return getLoginIntent(context);
+    }
+
+    public static Intent loginIntent(Context context) {
+        return getLoginIntent(context);
+    }
+
+    public static void toLogin(Context context) {
+        context.startActivity(getLoginIntent(context));
+    }
+}

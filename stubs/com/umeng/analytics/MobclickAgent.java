@@ -1,0 +1,17 @@
+// Stand-in for Umeng analytics, which no registry serves here: it accepts the app's calls and
+// sends nothing.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+
+    public static void onEvent(Context context, String eventId) {
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+}

@@ -87,7 +87,7 @@ public class CustomTabLayout extends RelativeLayout {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
                 if(tabLayouts[0].isSelected()) {
-                    org.greenrobot.eventbus.EventBus.getDefault().d(new RefreshEvent2(0));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent2(0));
                 }
                 return super.onDoubleTap(e);
             }
@@ -150,7 +150,7 @@ public class CustomTabLayout extends RelativeLayout {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
                 if(tabLayouts[2].isSelected()) {
-                    org.greenrobot.eventbus.EventBus.getDefault().d(new RefreshEvent2(2));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent2(2));
                 }
                 return super.onDoubleTap(e);
             }

@@ -1,0 +1,44 @@
+// Stand-in for the app's backend server: the launcher's and the login routes.
+package server;
+
+import static server.CaiboServer.find;
+import static server.CaiboServer.list;
+import static server.CaiboServer.reply;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+final class StartRoutes {
+    static void register(CaiboServer server) {
+        server.register("user/login", (p, d) -> {
+            List<JsonObject> users = find(d, "users", p, "userName", "password");
+            if (users.isEmpty() || !p.containsKey("userName") || !p.containsKey("password")) {
+                return reply("1", "wrong user name or password", null);
+            }
+            return reply("0000", "", withoutPassword(users.get(0)));
+        });
+        server.register("user/info", (p, d) -> {
+            List<JsonObject> users = find(d, "users", p, "userName");
+            return users.isEmpty() ? reply("1", "no such user", null) : reply("0000", "", withoutPassword(users.get(0)));
+        });
+        for (String name : new String[] {"betPermission", "integralRatio", "auditingState", "domain"}) {
+            server.register("config/" + name, (p, d) -> d.getAsJsonObject("config").get(name));
+        }
+        server.register("config/unloginId", (p, d) -> {
+            List<JsonObject> known = find(d, "unloginIds", p, "uniqueId");
+            if (!known.isEmpty()) return reply("0000", "", known.get(0));
+            JsonObject id = new JsonObject();
+            id.addProperty("uniqueId", p.get("uniqueId"));
+            id.addProperty("unloginId", list(d, "unloginIds").size() + 1);
+            list(d, "unloginIds").add(id);
+            return reply("0000", "", id);
+        });
+    }
+
+    private static JsonObject withoutPassword(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("password");
+        return copy;
+    }
+}

@@ -12,15 +12,17 @@ import java.util.List;
 final class StartRoutes {
     static void register(CaiboServer server) {
         server.register("user/login", (p, d) -> {
-            List<JsonObject> users = find(d, "users", p, "userName", "password");
-            if (users.isEmpty() || !p.containsKey("userName") || !p.containsKey("password")) {
-                return reply("1", "wrong user name or password", null);
+            List<JsonObject> users = find(d, "users", p, "user_name", "password");
+            if (users.isEmpty() || !p.containsKey("user_name") || !p.containsKey("password")) {
+                JsonObject refused = new JsonObject();
+                refused.addProperty("resultMsg", "wrong user name or password");
+                return refused;
             }
-            return reply("0000", "", withoutPassword(users.get(0)));
+            return withoutPassword(users.get(0));
         });
         server.register("user/info", (p, d) -> {
-            List<JsonObject> users = find(d, "users", p, "userName");
-            return users.isEmpty() ? reply("1", "no such user", null) : reply("0000", "", withoutPassword(users.get(0)));
+            List<JsonObject> users = find(d, "users", p, "user_name");
+            return users.isEmpty() ? null : withoutPassword(users.get(0));
         });
         for (String name : new String[] {"betPermission", "integralRatio", "auditingState", "domain"}) {
             server.register("config/" + name, (p, d) -> d.getAsJsonObject("config").get(name));

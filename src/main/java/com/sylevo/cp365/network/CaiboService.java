@@ -57,6 +57,6 @@ public class CaiboService {
     }
 
     public void login(Object lifecycle, String userName, String password, Consumer<LoginSaveData> onNext, Consumer<Throwable> onError) {
-        call(lifecycle, get("user/login", LoginSaveData.class, "userName", userName, "password", password), onNext, onError);
+        call(lifecycle, get("user/login", LoginSaveData.class, "user_name", userName, "password", password), onNext, onError);
     }
 }

@@ -165,4 +165,9 @@ public class ActivityApplyAuthorBinding extends android.databinding.ViewDataBind
         boolean variableSet = true;
         return variableSet;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

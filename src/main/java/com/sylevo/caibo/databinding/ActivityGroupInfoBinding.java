@@ -186,4 +186,9 @@ public class ActivityGroupInfoBinding extends android.databinding.ViewDataBindin
         boolean variableSet = true;
         return variableSet;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -112,4 +112,9 @@ public class ActivityGroupUserListBinding extends android.databinding.ViewDataBi
         boolean variableSet = true;
         return variableSet;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -120,4 +120,9 @@ public class ActivityHistoryBinding extends android.databinding.ViewDataBinding 
         boolean variableSet = true;
         return variableSet;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -116,4 +116,9 @@ public class ActivityIncomeBinding extends android.databinding.ViewDataBinding {
         boolean variableSet = true;
         return variableSet;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

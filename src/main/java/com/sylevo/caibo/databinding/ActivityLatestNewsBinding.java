@@ -144,4 +144,9 @@ public class ActivityLatestNewsBinding extends android.databinding.ViewDataBindi
         boolean variableSet = true;
         return variableSet;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

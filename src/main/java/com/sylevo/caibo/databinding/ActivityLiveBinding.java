@@ -3,7 +3,7 @@ package com.sylevo.caibo.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.ViewStubProxy;
-import android.databinding.b.a.a_2;
+import android.databinding.generated.callback.OnClickListener;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
@@ -36,7 +36,7 @@ import com.sylevo.cp365.ui.activity.LiveActivity.LiveClickHandler;
  * inflated.
  */
 public class ActivityLiveBinding extends ViewDataBinding
-    implements a_2.a_3 {
+    implements OnClickListener.Listener {
     
     /**
      * No included layouts, so mapBindings binds only this layout's own views.
@@ -386,49 +386,49 @@ public class ActivityLiveBinding extends ViewDataBinding
         // view instead of building a second one.
         setRootTag(root);
         // listeners
-        mCallback27 = new a_2(this, 27);
-        mCallback39 = new a_2(this, 39);
-        mCallback15 = new a_2(this, 15);
-        mCallback16 = new a_2(this, 16);
-        mCallback28 = new a_2(this, 28);
-        mCallback9 = new a_2(this, 9);
-        mCallback25 = new a_2(this, 25);
-        mCallback37 = new a_2(this, 37);
-        mCallback13 = new a_2(this, 13);
-        mCallback8 = new a_2(this, 8);
-        mCallback38 = new a_2(this, 38);
-        mCallback14 = new a_2(this, 14);
-         mCallback26 = new a_2(this, 26);
-        mCallback7 = new a_2(this, 7);
-        mCallback23 = new a_2(this, 23);
-        mCallback35 = new a_2(this, 35);
-        mCallback11 = new a_2(this, 11);
-        mCallback36 = new a_2(this, 36);
-        mCallback12 = new a_2(this, 12);
-        mCallback24 = new a_2(this, 24);
-        mCallback21 = new a_2(this, 21);
-        mCallback33 = new a_2(this, 33);
-        mCallback20 = new a_2(this, 20);
-        mCallback34 = new a_2(this, 34);
-        mCallback10 = new a_2(this, 10);
-        mCallback22 = new a_2(this, 22);
-        mCallback43 = new a_2(this, 43);
-         mCallback2 = new a_2(this, 2);
-         mCallback30 = new a_2(this, 30);
-        mCallback42 = new a_2(this, 42);
-        mCallback32 = new a_2(this, 32);
-         mCallback1 = new a_2(this, 1);
-        mCallback31 = new a_2(this, 31);
-        mCallback40 = new a_2(this, 40);
-        mCallback41 = new a_2(this, 41);
-         mCallback19 = new a_2(this, 19);
-        mCallback6 = new a_2(this, 6);
-         mCallback5 = new a_2(this, 5);
-         mCallback17 = new a_2(this, 17);
-        mCallback29 = new a_2(this, 29);
-        mCallback4 = new a_2(this, 4);
-        mCallback18 = new a_2(this, 18);
-        mCallback3 = new a_2(this, 3);
+        mCallback27 = new OnClickListener(this, 27);
+        mCallback39 = new OnClickListener(this, 39);
+        mCallback15 = new OnClickListener(this, 15);
+        mCallback16 = new OnClickListener(this, 16);
+        mCallback28 = new OnClickListener(this, 28);
+        mCallback9 = new OnClickListener(this, 9);
+        mCallback25 = new OnClickListener(this, 25);
+        mCallback37 = new OnClickListener(this, 37);
+        mCallback13 = new OnClickListener(this, 13);
+        mCallback8 = new OnClickListener(this, 8);
+        mCallback38 = new OnClickListener(this, 38);
+        mCallback14 = new OnClickListener(this, 14);
+         mCallback26 = new OnClickListener(this, 26);
+        mCallback7 = new OnClickListener(this, 7);
+        mCallback23 = new OnClickListener(this, 23);
+        mCallback35 = new OnClickListener(this, 35);
+        mCallback11 = new OnClickListener(this, 11);
+        mCallback36 = new OnClickListener(this, 36);
+        mCallback12 = new OnClickListener(this, 12);
+        mCallback24 = new OnClickListener(this, 24);
+        mCallback21 = new OnClickListener(this, 21);
+        mCallback33 = new OnClickListener(this, 33);
+        mCallback20 = new OnClickListener(this, 20);
+        mCallback34 = new OnClickListener(this, 34);
+        mCallback10 = new OnClickListener(this, 10);
+        mCallback22 = new OnClickListener(this, 22);
+        mCallback43 = new OnClickListener(this, 43);
+         mCallback2 = new OnClickListener(this, 2);
+         mCallback30 = new OnClickListener(this, 30);
+        mCallback42 = new OnClickListener(this, 42);
+        mCallback32 = new OnClickListener(this, 32);
+         mCallback1 = new OnClickListener(this, 1);
+        mCallback31 = new OnClickListener(this, 31);
+        mCallback40 = new OnClickListener(this, 40);
+        mCallback41 = new OnClickListener(this, 41);
+         mCallback19 = new OnClickListener(this, 19);
+        mCallback6 = new OnClickListener(this, 6);
+         mCallback5 = new OnClickListener(this, 5);
+         mCallback17 = new OnClickListener(this, 17);
+        mCallback29 = new OnClickListener(this, 29);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback18 = new OnClickListener(this, 18);
+        mCallback3 = new OnClickListener(this, 3);
         // Sets the full-rebind bit, so the first executeBindings attaches every click listener.
         invalidateAll();
     }
@@ -443,7 +443,7 @@ public class ActivityLiveBinding extends ViewDataBinding
     }
     
     @Override
-    public final void a(int sourceId, View callbackArg_0){
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0){
         // sourceId is the number each listener was created with in the constructor. Every value
         // from 1 to 43 has a case; any other value matches nothing and does nothing.
         switch (sourceId) {
@@ -988,4 +988,9 @@ public class ActivityLiveBinding extends ViewDataBinding
         sViewsWithIds.put(R.id.live_webView, 108);
     }
     
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -113,4 +113,9 @@ public class ActivityLiveMyFansBinding extends android.databinding.ViewDataBindi
         boolean variableSet = true;
         return variableSet;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -115,4 +115,9 @@ public class ExpertSquareChildBinding extends ViewDataBinding {
         }
         return false;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -104,4 +104,9 @@ public class FootballGameDataBinding extends ViewDataBinding {
         }
         return false;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -252,4 +252,9 @@ public class FootballGameGuessBinding extends ViewDataBinding {
         }
         return false;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

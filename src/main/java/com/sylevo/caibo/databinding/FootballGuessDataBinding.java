@@ -14,11 +14,11 @@ import com.sylevo.caibo.R;
  * Holds the football guess item's five id-only views plus the root in slot 0. It declares no
  * variables, so nothing here is bound from data.
  */
-public  class FootballGuessDataBinding extends android.databinding.m {
+public  class FootballGuessDataBinding extends android.databinding.ViewDataBinding {
 
 
     @Nullable
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     // binding slots of the views that only carry an id
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -45,11 +45,11 @@ public  class FootballGuessDataBinding extends android.databinding.m {
     @NonNull
     public final TextView host;
 
-    public FootballGuessDataBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public FootballGuessDataBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The slot count 6 must exceed the highest slot in sViewsWithIds (5). Slot 0 holds the
         // root layout.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.dataIndexLeft = (ImageView) bindings[2];
         this.dataIndexRight = (ImageView) bindings[4];
         this.description = (TextView) bindings[3];
@@ -57,15 +57,15 @@ public  class FootballGuessDataBinding extends android.databinding.m {
         this.host = (TextView) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * This layout has no variables, so nothing is stored and every id reports true.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
 
         return true;
     }
@@ -75,7 +75,7 @@ public  class FootballGuessDataBinding extends android.databinding.m {
      * Only reads and clears the pending flags; there is nothing to bind.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
                 long dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0;
@@ -86,15 +86,15 @@ public  class FootballGuessDataBinding extends android.databinding.m {
      * Leaves a pending flag set, so e() reports true until the next c().
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 return mDirtyFlags != 0;
         }
@@ -102,12 +102,17 @@ public  class FootballGuessDataBinding extends android.databinding.m {
 
 
     @NonNull
-    public static FootballGuessDataBinding bind(@NonNull View view, @Nullable android.databinding.d component) {
+    public static FootballGuessDataBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent component) {
         // The root tag must equal this exact string. A null or different tag throws instead of
         // building a binding.
         if (!"layout/item_footballgame_guess_data_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:"+view.getTag());
         }
         return new FootballGuessDataBinding(component, view);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

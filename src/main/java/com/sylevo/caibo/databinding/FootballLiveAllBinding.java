@@ -161,4 +161,9 @@ public class FootballLiveAllBinding extends ViewDataBinding {
         }
         return false;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

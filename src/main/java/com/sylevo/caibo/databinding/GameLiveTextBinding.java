@@ -13,11 +13,11 @@ import com.sylevo.caibo.R;
  * Holds the time and content text views of a live text item in slots 1 and 2, with the root in
  * slot 0. There are no variables.
  */
-public  class GameLiveTextBinding extends android.databinding.m {
+public  class GameLiveTextBinding extends android.databinding.ViewDataBinding {
 
 
     @Nullable
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     // binding slots of the views that only carry an id
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -35,23 +35,23 @@ public  class GameLiveTextBinding extends android.databinding.m {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public GameLiveTextBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public GameLiveTextBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The slot count 3 covers slots 0 to 2.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.content = (TextView) bindings[2];
         this.time = (TextView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * No variables exist, so every id reports true and nothing is stored.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
 
         return true;
     }
@@ -61,7 +61,7 @@ public  class GameLiveTextBinding extends android.databinding.m {
      * Clears the pending flags; there is nothing to bind.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
                 long dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0;
@@ -69,15 +69,15 @@ public  class GameLiveTextBinding extends android.databinding.m {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 return mDirtyFlags != 0;
         }
@@ -85,11 +85,16 @@ public  class GameLiveTextBinding extends android.databinding.m {
 
 
     @NonNull
-    public static GameLiveTextBinding bind(@NonNull View view, @Nullable android.databinding.d component) {
+    public static GameLiveTextBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent component) {
         // A null or different root tag throws.
         if (!"layout/item_game_livetext_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:"+view.getTag());
         }
         return new GameLiveTextBinding(component, view);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,11 +15,11 @@ import com.sylevo.cp365.caibodata.GroupInfoData;
  * Binds the join user's nick name into nickName. header is only looked up by id and is never set
  * here.
  */
-public  class GroupInfoUserBinding extends android.databinding.m {
+public  class GroupInfoUserBinding extends android.databinding.ViewDataBinding {
 
 
     @Nullable
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     // binding slots of the views that only carry an id
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -41,16 +41,16 @@ public  class GroupInfoUserBinding extends android.databinding.m {
     // pending rebind flags, all set until the first invalidation
     private long mDirtyFlags = -1L;
 
-    public GroupInfoUserBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public GroupInfoUserBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.header = (ImageView) bindings[2];
         this.nickName = (TextView) bindings[1];
         this.nickName.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -58,7 +58,7 @@ public  class GroupInfoUserBinding extends android.databinding.m {
      * another type throws ClassCastException.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (8 == variableId) {
             setJoinUser((GroupInfoData.DataBean.JoinUserBean) variable);
@@ -74,12 +74,12 @@ public  class GroupInfoUserBinding extends android.databinding.m {
         synchronized(this) {
             mDirtyFlags |= 1;
         }
-        a(8);
-        super.g();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are read and zeroed in one lock. A set that lands after this leaves a new bit for
         // another pass.
@@ -98,21 +98,21 @@ public  class GroupInfoUserBinding extends android.databinding.m {
                 }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.b_2.a(this.nickName, nickNamejoinUsernickName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nickName, nickNamejoinUsernickName);
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         // Bit 0x2 requests a full rebind; c() accepts it alongside the setter's 0x1.
         synchronized (this) {
                 mDirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 return mDirtyFlags != 0;
         }
@@ -120,10 +120,15 @@ public  class GroupInfoUserBinding extends android.databinding.m {
 
 
     @NonNull
-    public static GroupInfoUserBinding bind(@NonNull View view, @Nullable android.databinding.d component) {
+    public static GroupInfoUserBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent component) {
         if (!"layout/item_group_info_user_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:"+view.getTag());
         }
         return new GroupInfoUserBinding(component, view);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -17,11 +17,11 @@ import pl.droidsonroids.gif.GifImageView;
  * Binds the group name, description and total bonus of a match chat group. header, gifPic and num
  * are found by id only.
  */
-public  class GroupListBinding extends android.databinding.m {
+public  class GroupListBinding extends android.databinding.ViewDataBinding {
 
 
     @Nullable
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     // binding slots of the views that only carry an id
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -53,10 +53,10 @@ public  class GroupListBinding extends android.databinding.m {
     // pending rebind flags, all set until the first invalidation
     private long mDirtyFlags = -1L;
 
-    public GroupListBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public GroupListBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The slot count 7 covers slots 0 to 6.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.desc = (TextView) bindings[2];
         this.desc.setTag(null);
         this.gifPic = (GifImageView) bindings[5];
@@ -68,8 +68,8 @@ public  class GroupListBinding extends android.databinding.m {
         this.totalBonus.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -77,7 +77,7 @@ public  class GroupListBinding extends android.databinding.m {
      * ClassCastException.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (8 == variableId) {
             setDataBean((MatchChatListData.DataBean) variable);
@@ -93,12 +93,12 @@ public  class GroupListBinding extends android.databinding.m {
         synchronized(this) {
             mDirtyFlags |= 1;
         }
-        a(8);
-        super.g();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Either 0x1 or 0x2 triggers the same work: all three texts are read from dataBean and
         // passed on together.
@@ -123,23 +123,23 @@ public  class GroupListBinding extends android.databinding.m {
         }
         // totalBonus goes out exactly as getTotalBonusAmount returns it, with no formatting here.
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.b_2.a(this.desc, desc);
-            android.databinding.a.b_2.a(this.groupName, groupName);
-            android.databinding.a.b_2.a(this.totalBonus, totalBonus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.desc, desc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.groupName, groupName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.totalBonus, totalBonus);
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         // Bit 0x2 requests a full rebind.
         synchronized (this) {
                 mDirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 return mDirtyFlags != 0;
         }
@@ -147,10 +147,15 @@ public  class GroupListBinding extends android.databinding.m {
 
 
     @NonNull
-    public static GroupListBinding bind(@NonNull View view, @Nullable android.databinding.d component) {
+    public static GroupListBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent component) {
         if (!"layout/item_group_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:"+view.getTag());
         }
         return new GroupListBinding(component, view);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,11 +15,11 @@ import com.sylevo.cp365.caibodata.MatchGroupUserListData;
  * Binds only the nick name of a group user row. header, type, groupLine and rootView are found by
  * id and left untouched here.
  */
-public  class GroupUserListBinding extends android.databinding.m {
+public  class GroupUserListBinding extends android.databinding.ViewDataBinding {
 
 
     @Nullable
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     // binding slots of the views that only carry an id
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -49,10 +49,10 @@ public  class GroupUserListBinding extends android.databinding.m {
     // pending rebind flags, all set until the first invalidation
     private long mDirtyFlags = -1L;
 
-    public GroupUserListBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public GroupUserListBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The slot count 6 covers slots 0 to 5. nickName takes the one unlisted slot, 1.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.groupLine = (View) bindings[5];
         this.header = (ImageView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -61,8 +61,8 @@ public  class GroupUserListBinding extends android.databinding.m {
         this.nickName.setTag(null);
         this.rootView = (LinearLayout) bindings[2];
         this.type = (TextView) bindings[4];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -70,7 +70,7 @@ public  class GroupUserListBinding extends android.databinding.m {
      * ClassCastException.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (8 == variableId) {
             setDataBean((MatchGroupUserListData.DataBean) variable);
@@ -86,12 +86,12 @@ public  class GroupUserListBinding extends android.databinding.m {
         synchronized(this) {
             mDirtyFlags |= 1;
         }
-        a(8);
-        super.g();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are read and zeroed together, so a set that arrives mid-pass leaves its bit for
         // the next pass.
@@ -110,21 +110,21 @@ public  class GroupUserListBinding extends android.databinding.m {
                 }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.b_2.a(this.nickName, nickNamedataBeannick_name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nickName, nickNamedataBeannick_name);
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         // Bit 0x2 requests a full rebind.
         synchronized (this) {
                 mDirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 return mDirtyFlags != 0;
         }
@@ -132,10 +132,15 @@ public  class GroupUserListBinding extends android.databinding.m {
 
 
     @NonNull
-    public static GroupUserListBinding bind(@NonNull View view, @Nullable android.databinding.d component) {
+    public static GroupUserListBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent component) {
         if (!"layout/item_group_user_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:"+view.getTag());
         }
         return new GroupUserListBinding(component, view);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

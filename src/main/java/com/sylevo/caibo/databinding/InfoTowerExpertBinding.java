@@ -19,11 +19,11 @@ import java.util.List;
  * An info tower expert item with texts, a level icon and up to three expert images. The images'
  * visibility follows the size of experts_url.
  */
-public  class InfoTowerExpertBinding extends android.databinding.m {
+public  class InfoTowerExpertBinding extends android.databinding.ViewDataBinding {
 
 
     @Nullable
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     // binding slots of the views that only carry an id
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -71,10 +71,10 @@ public  class InfoTowerExpertBinding extends android.databinding.m {
     // pending rebind flags, all set until the first invalidation
     private long mDirtyFlags = -1L;
 
-    public InfoTowerExpertBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public InfoTowerExpertBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The slot count 15 covers slots 0 to 14.
-        final Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.saleMoney = (TextView) bindings[6];
         this.saleMoney.setTag(null);
         this.expertHeader = (ImageView) bindings[2];
@@ -101,8 +101,8 @@ public  class InfoTowerExpertBinding extends android.databinding.m {
         this.thirdExpert.setTag(null);
         this.secondExpert = (ImageView) bindings[9];
         this.secondExpert.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -110,7 +110,7 @@ public  class InfoTowerExpertBinding extends android.databinding.m {
      * ClassCastException.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (13 == variableId) {
             setInfoTowerBean((InfoTowerData.InfoTowerBean) variable);
@@ -126,8 +126,8 @@ public  class InfoTowerExpertBinding extends android.databinding.m {
         synchronized(this) {
             mDirtyFlags |= 1;
         }
-        a(13);
-        super.g();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     /**
@@ -136,7 +136,7 @@ public  class InfoTowerExpertBinding extends android.databinding.m {
      * absent.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
                 dirtyFlags = mDirtyFlags;
@@ -224,11 +224,11 @@ public  class InfoTowerExpertBinding extends android.databinding.m {
         if ((dirtyFlags & 0x3L) != 0) {
             ExpertBindingAdapters.setSaleMoney(this.saleMoney, saleMoney);
             ExpertBindingAdapters.setExpertLevelIcon(this.expertHeader, expertLevel);
-            android.databinding.a.b_2.a(this.title, title);
-            android.databinding.a.b_2.a(this.nickName, nickName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nickName, nickName);
             ExpertBindingAdapters.setExpertLevelText(this.expertLevel, expertLevel);
-            android.databinding.a.b_2.a(this.showTime, showTime);
-            android.databinding.a.b_2.a(this.hit, hitinfoTowerBeanHit);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.showTime, showTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.hit, hitinfoTowerBeanHit);
             // Only visibility is set here; no image is put into firstExpert, secondExpert or
             // thirdExpert.
             this.firstExpert.setVisibility(firstExpertVisibility);
@@ -238,16 +238,16 @@ public  class InfoTowerExpertBinding extends android.databinding.m {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         // Bit 0x2 requests a full rebind.
         synchronized (this) {
                 mDirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 return mDirtyFlags != 0;
         }
@@ -255,10 +255,15 @@ public  class InfoTowerExpertBinding extends android.databinding.m {
 
 
     @NonNull
-    public static InfoTowerExpertBinding bind(@NonNull View view, @Nullable android.databinding.d component) {
+    public static InfoTowerExpertBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent component) {
         if (!"layout/item_infotower_expert_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:"+view.getTag());
         }
         return new InfoTowerExpertBinding(component, view);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

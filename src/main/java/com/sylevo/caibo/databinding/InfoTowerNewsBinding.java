@@ -15,11 +15,11 @@ import com.sylevo.cp365.caibodata.InfoTowerData;
 /**
  * An info tower news item with texts, counts and a picture that is shown only for image type "1".
  */
-public  class InfoTowerNewsBinding extends android.databinding.m {
+public  class InfoTowerNewsBinding extends android.databinding.ViewDataBinding {
 
 
     @Nullable
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     // binding slots of the views that only carry an id
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -50,10 +50,10 @@ public  class InfoTowerNewsBinding extends android.databinding.m {
     // pending rebind flags, all set until the first invalidation
     private long mDirtyFlags = -1L;
 
-    public InfoTowerNewsBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public InfoTowerNewsBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The slot count 8 covers slots 0 to 7.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.infoTowerDot = (ImageView) bindings[7];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -69,8 +69,8 @@ public  class InfoTowerNewsBinding extends android.databinding.m {
         this.pic.setTag(null);
         this.readNumber = (TextView) bindings[4];
         this.readNumber.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -78,7 +78,7 @@ public  class InfoTowerNewsBinding extends android.databinding.m {
      * ClassCastException.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (13 == variableId) {
             setInfoTowerBean((InfoTowerData.InfoTowerBean) variable);
@@ -94,8 +94,8 @@ public  class InfoTowerNewsBinding extends android.databinding.m {
         synchronized(this) {
             mDirtyFlags |= 1;
         }
-        a(13);
-        super.g();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     /**
@@ -103,7 +103,7 @@ public  class InfoTowerNewsBinding extends android.databinding.m {
      * or not.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
                 dirtyFlags = mDirtyFlags;
@@ -149,29 +149,29 @@ public  class InfoTowerNewsBinding extends android.databinding.m {
             picVisibility = infoTowerBeanImageTypeEqualsimage_typeJavaLangString1 ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.b_2.a(this.showTime, showTime);
-            android.databinding.a.b_2.a(this.infoType, infoType);
-            android.databinding.a.b_2.a(this.commentNumber, commentNumber);
-            android.databinding.a.b_2.a(this.title, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.showTime, showTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.infoType, infoType);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.commentNumber, commentNumber);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, title);
             // Visibility is set before loadImage. The URL is passed on even when the picture is
             // GONE, so a null pic also reaches loadImage.
             this.pic.setVisibility(picVisibility);
             ImageBindingAdapters.loadImage(this.pic, pic);
-            android.databinding.a.b_2.a(this.readNumber, readNumberreadNumber);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.readNumber, readNumberreadNumber);
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         // Bit 0x2 requests a full rebind.
         synchronized (this) {
                 mDirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 return mDirtyFlags != 0;
         }
@@ -179,10 +179,15 @@ public  class InfoTowerNewsBinding extends android.databinding.m {
 
 
     @NonNull
-    public static InfoTowerNewsBinding bind(@NonNull View view, @Nullable android.databinding.d component) {
+    public static InfoTowerNewsBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent component) {
         if (!"layout/item_infotower_news_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:"+view.getTag());
         }
         return new InfoTowerNewsBinding(component, view);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

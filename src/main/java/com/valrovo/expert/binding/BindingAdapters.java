@@ -4,9 +4,9 @@ import android.databinding.BindingAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.b.b_2;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.valrovo.corelib.util.DisplayUtil;
 import com.valrovo.expert.R;
 import com.valrovo.expert.customview.CircleTransformation;
@@ -19,13 +19,13 @@ public class BindingAdapters {
      */
     @BindingAdapter("loadurl")
     public static void setImageUrl(ImageView imageView, String url) {
-        i.c(imageView.getContext())
-            .a(url)
-            .a(new d[]{new CircleTransformation(imageView.getContext())})
-            .c()
-            .a(R.drawable.user_img_bg)
-            .a(b_2.ALL)
-            .a(imageView);
+        Glide.with(imageView.getContext())
+            .load(url)
+            .transform(new BitmapTransformation[]{new CircleTransformation(imageView.getContext())})
+            .dontAnimate()
+            .placeholder(R.drawable.user_img_bg)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .into(imageView);
     }
 
     @BindingAdapter("shendantitle")
@@ -52,9 +52,9 @@ public class BindingAdapters {
 
     @BindingAdapter("loadshendanimg")
     public static void setShendanImg(ImageView imageView, String url) {
-        i.c(imageView.getContext())
-            .a(url)
-            .a(b_2.ALL)
-            .a(imageView);
+        Glide.with(imageView.getContext())
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .into(imageView);
     }
 }

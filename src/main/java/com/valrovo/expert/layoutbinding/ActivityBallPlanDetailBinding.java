@@ -1,6 +1,6 @@
 package com.valrovo.expert.layoutbinding;
 
-import android.databinding.m;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
@@ -17,9 +17,9 @@ import com.valrovo.expert.R;
  * View holder for layout "activity_ball_plan_detail" with no bindable variables. It only keeps
  * references to views found by id and tracks one dirty flag.
  */
-public class ActivityBallPlanDetailBinding extends m {
+public class ActivityBallPlanDetailBinding extends ViewDataBinding {
     @Nullable
-    private static final m.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Each value is the slot in os that the constructor reads for that id, for example back_rl →
      * 46 → backRl. Slots 0 and 1 are not listed; the constructor takes them as rootContent and
@@ -185,12 +185,12 @@ public class ActivityBallPlanDetailBinding extends m {
         sViewsWithIds.put(R.id.more_tv, 49);
     }
 
-    public ActivityBallPlanDetailBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public ActivityBallPlanDetailBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // 50 is the slot count, one more than the highest slot (49). A new view needs a new slot
         // here and a matching cast below. A slot that disagrees with sViewsWithIds hands the wrong
         // view to a field.
-        Object[] os = a(bindingComponent, view, 50, sIncludes, sViewsWithIds);
+        Object[] os = mapBindings(bindingComponent, view, 50, sIncludes, sViewsWithIds);
         this.backRl = (RelativeLayout)os[46];
         this.backTv = (TextView)os[47];
         this.basketballCcid = (TextView)os[11];
@@ -243,16 +243,16 @@ public class ActivityBallPlanDetailBinding extends m {
         this.refuseReasonContent = (TextView)os[43];
         this.refuseReasonTitle = (TextView)os[42];
         this.viewLine = (View)os[5];
-        a(view);
+        setRootTag(view);
         // Runs last, after every field is assigned.
-        d();
+        invalidateAll();
     }
 
     /**
      * Accepts any variable id and value without storing anything, and always returns true.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
@@ -261,18 +261,18 @@ public class ActivityBallPlanDetailBinding extends m {
      * c() also use.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        this.g();
+        this.requestRebind();
     }
 
     /**
      * True while any dirty bit is set.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -283,7 +283,7 @@ public class ActivityBallPlanDetailBinding extends m {
      * included, throws a RuntimeException that names it. bindingComponent may be null.
      */
     @NonNull
-    public static ActivityBallPlanDetailBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static ActivityBallPlanDetailBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_ball_plan_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {
@@ -296,10 +296,15 @@ public class ActivityBallPlanDetailBinding extends m {
      * touched.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.valrovo.expert.layoutbinding;
 
-import android.databinding.m;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,9 +15,9 @@ import com.valrovo.expert.R;
  * Holder for layout "dialog_recommend_filter" with no variables. It keeps view references and one
  * dirty flag.
  */
-public class DialogRecommendFilterBinding extends m {
+public class DialogRecommendFilterBinding extends ViewDataBinding {
     @Nullable
-    private static final m.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Values are slots in os. The two filter rows sit at 1 and 4, each followed by its text (2, 5)
      * and selection image (3, 6). Slot 0 is the root layout.
@@ -49,10 +49,10 @@ public class DialogRecommendFilterBinding extends m {
         sViewsWithIds.put(R.id.filter_latestfive_img_selected, 6);
     }
 
-    public DialogRecommendFilterBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public DialogRecommendFilterBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // 7 slots, 0 through 6. This count must grow with any new id above.
-        Object[] os = a(bindingComponent, view, 7, sIncludes, sViewsWithIds);
+        Object[] os = mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds);
         this.filterAll = (TextView)os[2];
         this.filterAllImgSelected = (ImageView)os[3];
         this.filterLatestfive = (TextView)os[5];
@@ -61,32 +61,32 @@ public class DialogRecommendFilterBinding extends m {
         this.filterLlLatestfive = (LinearLayout)os[4];
         this.rootLayout = (LinearLayout)os[0];
         this.rootLayout.setTag(null);
-        a(view);
-        d();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        this.g();
+        this.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @NonNull
-    public static DialogRecommendFilterBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static DialogRecommendFilterBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the tag is exactly "layout/dialog_recommend_filter_0". A null tag also
         // throws.
         if (!"layout/dialog_recommend_filter_0".equals(view.getTag())) {
@@ -97,10 +97,15 @@ public class DialogRecommendFilterBinding extends m {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

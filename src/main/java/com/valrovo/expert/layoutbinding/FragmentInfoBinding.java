@@ -1,6 +1,6 @@
 package com.valrovo.expert.layoutbinding;
 
-import android.databinding.m;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,9 +16,9 @@ import com.valrovo.expert.R;
  * Holder for layout "fragment_info": a back image, a title and a WebView. It has no bindable
  * variables.
  */
-public class FragmentInfoBinding extends m {
+public class FragmentInfoBinding extends ViewDataBinding {
     @Nullable
-    private static final m.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 1 to 3 map to the ids below; slot 0 is the root LinearLayout.
      */
@@ -40,44 +40,44 @@ public class FragmentInfoBinding extends m {
         sViewsWithIds.put(R.id.info_webview, 3);
     }
 
-    public FragmentInfoBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public FragmentInfoBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // 4 slots, one more than the highest value in sViewsWithIds.
-        Object[] os = a(bindingComponent, view, 4, sIncludes, sViewsWithIds);
+        Object[] os = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
         this.infoImgBack = (ImageView)os[1];
         this.infoTvTitle = (TextView)os[2];
         this.infoWebView = (WebView)os[3];
         this.rootLayout = (LinearLayout)os[0];
         this.rootLayout.setTag(null);
-        a(view);
-        d();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Accepts every id and ignores the value.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        this.g();
+        this.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @NonNull
-    public static FragmentInfoBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentInfoBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The tag must be exactly "layout/fragment_info_0". Any other or null tag throws a
         // RuntimeException.
         if (!"layout/fragment_info_0".equals(view.getTag())) {
@@ -88,10 +88,15 @@ public class FragmentInfoBinding extends m {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

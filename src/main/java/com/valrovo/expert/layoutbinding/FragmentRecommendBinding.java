@@ -1,6 +1,6 @@
 package com.valrovo.expert.layoutbinding;
 
-import android.databinding.m;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.AppBarLayout;
@@ -23,9 +23,9 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
  * Holder for layout "fragment_recommend". Its root in slot 0 is a PtrFrameLayout, exposed as the
  * public field ptrFrameLayout instead of a private rootLayout.
  */
-public class FragmentRecommendBinding extends m {
+public class FragmentRecommendBinding extends ViewDataBinding {
     @Nullable
-    private static final m.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Twelve ids occupy slots 1 to 12. Slot 0 is left for the root, which is not in this map.
      */
@@ -74,11 +74,11 @@ public class FragmentRecommendBinding extends m {
         sViewsWithIds.put(R.id.content_viewpager, 12);
     }
 
-    public FragmentRecommendBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public FragmentRecommendBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // 13 slots: the root plus the twelve mapped ids. Each cast below must match the view's
         // type in the layout, or construction fails with a ClassCastException.
-        Object[] os = a(bindingComponent, view, 13, sIncludes, sViewsWithIds);
+        Object[] os = mapBindings(bindingComponent, view, 13, sIncludes, sViewsWithIds);
         this.adViewpager = (ViewPager)os[3];
         this.appBarLayout = (AppBarLayout)os[1];
         this.collapsingToolbar = (CollapsingToolbarLayout)os[2];
@@ -93,35 +93,35 @@ public class FragmentRecommendBinding extends m {
         this.toolbar = (Toolbar)os[6];
         this.tvFilter = (TextView)os[11];
         this.tvInfo = (TextView)os[4];
-        a(view);
-        d();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Returns true for any id without storing the value; there are no variables.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        this.g();
+        this.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @NonNull
-    public static FragmentRecommendBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentRecommendBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The tag must be exactly "layout/fragment_recommend_0". A null or different tag throws a
         // RuntimeException.
         if (!"layout/fragment_recommend_0".equals(view.getTag())) {
@@ -135,10 +135,15 @@ public class FragmentRecommendBinding extends m {
      * Only resets the dirty flags; no view is updated here.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.valrovo.expert.layoutbinding;
 
-import android.databinding.m;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -15,9 +15,9 @@ import com.valrovo.expert.R;
  * Holder for layout "fragment_recommendlist": an empty-state text and a RecyclerView under a
  * RelativeLayout root in slot 0.
  */
-public class FragmentRecommendlistBinding extends m {
+public class FragmentRecommendlistBinding extends ViewDataBinding {
     @Nullable
-    private static final m.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -33,40 +33,40 @@ public class FragmentRecommendlistBinding extends m {
         sViewsWithIds.put(R.id.include_recyclerview, 2);
     }
 
-    public FragmentRecommendlistBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public FragmentRecommendlistBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // 3 slots: the root plus the two ids mapped above.
-        Object[] os = a(bindingComponent, view, 3, sIncludes, sViewsWithIds);
+        Object[] os = mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds);
         this.emptyView = (TextView)os[1];
         this.includeRecyclerview = (RecyclerView)os[2];
         this.rootLayout = (RelativeLayout)os[0];
         this.rootLayout.setTag(null);
-        a(view);
-        d();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        this.g();
+        this.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @NonNull
-    public static FragmentRecommendlistBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static FragmentRecommendlistBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Throws a RuntimeException unless the tag is exactly "layout/fragment_recommendlist_0",
         // including when the tag is null.
         if (!"layout/fragment_recommendlist_0".equals(view.getTag())) {
@@ -77,10 +77,15 @@ public class FragmentRecommendlistBinding extends m {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

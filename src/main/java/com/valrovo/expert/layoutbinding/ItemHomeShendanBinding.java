@@ -1,6 +1,6 @@
 package com.valrovo.expert.layoutbinding;
 
-import android.databinding.m;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -17,9 +17,9 @@ import com.valrovo.expert.data.CampInfoData;
  * Binds one CampInfoBean to a row and forwards clicks to a CampInfoHandler. Dirty bits: 1 is
  * presenter, 2 is campInfo, 4 is the full rebind from d().
  */
-public class ItemHomeShendanBinding extends m implements android.databinding.b.a.a_2.a_3 {
+public class ItemHomeShendanBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     @Nullable
-    private static final m.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @Nullable
@@ -38,9 +38,9 @@ public class ItemHomeShendanBinding extends m implements android.databinding.b.a
     public final TextView title;
     private long mDirtyFlags = -1L;
 
-    public ItemHomeShendanBinding(@NonNull android.databinding.d bindingComponent, @NonNull View view) {
+    public ItemHomeShendanBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
-        Object[] os = a(bindingComponent, view, 4, sIncludes, sViewsWithIds);
+        Object[] os = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
         this.img = (ImageView)os[3];
         this.img.setTag(null);
         this.explain = (TextView)os[2];
@@ -49,10 +49,10 @@ public class ItemHomeShendanBinding extends m implements android.databinding.b.a
         this.title.setTag(null);
         this.root = (RelativeLayout)os[0];
         this.root.setTag(null);
-        a(view);
+        setRootTag(view);
         // Created before d() sets bit 4, because c() installs it on root whenever that bit is set.
-        this.clickCallback = new android.databinding.b.a.a_2(this, 1);
-        d();
+        this.clickCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     public void setPresenter(@Nullable CampInfoHandler Presenter) {
@@ -60,12 +60,12 @@ public class ItemHomeShendanBinding extends m implements android.databinding.b.a
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags | 1L;
         }
-        this.a(12);
-        super.g();
+        this.notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Ids 12 and 5 set the presenter and campInfo. Any other id returns false and changes
         // nothing.
@@ -81,22 +81,22 @@ public class ItemHomeShendanBinding extends m implements android.databinding.b.a
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 4L;
         }
-        this.g();
+        this.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @NonNull
-    public static ItemHomeShendanBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static ItemHomeShendanBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_home_shendan_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {
@@ -109,12 +109,12 @@ public class ItemHomeShendanBinding extends m implements android.databinding.b.a
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags | 2L;
         }
-        this.a(5);
-        super.g();
+        this.notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Both fields are read at click time, so the latest values are used. A null presenter
         // makes the click do nothing; campInfo is passed even when it is null.
         CampInfoHandler presenter = this.presenter;
@@ -126,7 +126,7 @@ public class ItemHomeShendanBinding extends m implements android.databinding.b.a
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -148,7 +148,7 @@ public class ItemHomeShendanBinding extends m implements android.databinding.b.a
 
         if ((dirtyFlags & 6L) != 0L) {
             BindingAdapters.setShendanImg(this.img, campInfoImgUrl);
-            android.databinding.a.b_2.a(this.explain, campInfoExplain);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.explain, campInfoExplain);
             BindingAdapters.setShendanTitle(this.title, campInfoTitle);
         }
 
@@ -158,5 +158,10 @@ public class ItemHomeShendanBinding extends m implements android.databinding.b.a
             this.root.setOnClickListener(this.clickCallback);
         }
 
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

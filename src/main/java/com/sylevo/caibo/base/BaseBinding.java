@@ -1,0 +1,4 @@
+package com.sylevo.caibo.base;
+
+public class BaseBinding {
+}

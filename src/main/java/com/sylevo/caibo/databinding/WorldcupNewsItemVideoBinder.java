@@ -1,0 +1,93 @@
+package com.sylevo.caibo.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sylevo.caibo.R;
+
+public class WorldcupNewsItemVideoBinder extends ViewDataBinding {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.info_text, 1);
+        sViewsWithIds.put(R.id.title_text, 2);
+        sViewsWithIds.put(R.id.cover_image, 3);
+        sViewsWithIds.put(R.id.top_tag, 4);
+        sViewsWithIds.put(R.id.play_button, 5);
+        sViewsWithIds.put(R.id.video_control, 6);
+        sViewsWithIds.put(R.id.video_view, 7);
+    }
+
+    @NonNull
+    public final TextView infoText;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final ImageView coverImage;
+    @NonNull
+    public final TextView topTag;
+    @NonNull
+    public final ImageView playButton;
+    @NonNull
+    public final FrameLayout videoControl;
+    @NonNull
+    public final FrameLayout videoView;
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public WorldcupNewsItemVideoBinder(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, null, sViewsWithIds);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.infoText = (TextView) bindings[1];
+        this.titleText = (TextView) bindings[2];
+        this.coverImage = (ImageView) bindings[3];
+        this.topTag = (TextView) bindings[4];
+        this.playButton = (ImageView) bindings[5];
+        this.videoControl = (FrameLayout) bindings[6];
+        this.videoView = (FrameLayout) bindings[7];
+        setRootTag(root);
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @NonNull
+    public static WorldcupNewsItemVideoBinder bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/worldcup_news_item_video_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new WorldcupNewsItemVideoBinder(bindingComponent, view);
+    }
+}

@@ -1,0 +1,12 @@
+package com.sylevo.cp365.customview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class BlurringView extends View {
+
+    public BlurringView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

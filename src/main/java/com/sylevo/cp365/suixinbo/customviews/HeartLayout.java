@@ -1,0 +1,12 @@
+package com.sylevo.cp365.suixinbo.customviews;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class HeartLayout extends RelativeLayout {
+
+    public HeartLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

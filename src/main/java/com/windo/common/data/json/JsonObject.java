@@ -33,4 +33,16 @@ public class JsonObject {
             throw new JsonException(e);
         }
     }
+
+    public String optString(String key, String fallback) {
+        return json.optString(key, fallback);
+    }
+
+    public JsonArray getJsonArray(String key) throws JsonException {
+        try {
+            return new JsonArray(json.getJSONArray(key));
+        } catch (JSONException e) {
+            throw new JsonException(e);
+        }
+    }
 }

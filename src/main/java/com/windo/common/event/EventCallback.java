@@ -1,0 +1,5 @@
+package com.windo.common.event;
+
+public interface EventCallback {
+    void onEvent(int event);
+}

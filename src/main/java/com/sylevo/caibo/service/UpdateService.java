@@ -44,8 +44,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.apache.http.client.ClientProtocolException;
-
 public class UpdateService extends BaseHandler {
 
 	public static UpdateService getInstance() {
@@ -271,6 +269,8 @@ public class UpdateService extends BaseHandler {
 	
 	
 	public void startDownload(String url){
+		if (context == null)
+			context = CaiboApp.getInstance();
 		createNotification();
 		downloadApk(url);
 	}
@@ -362,10 +362,6 @@ public class UpdateService extends BaseHandler {
 			if (!downloadCancelled)
 				onDownloadComplete();
 
-		} catch (ClientProtocolException e) {
-			e.printStackTrace();
-			sendMessage(Message.obtain(this,
-					36866));
 		} catch (IOException e) {
 			e.printStackTrace();
 			Logger.log("UpdateService", e.toString());
@@ -583,7 +579,7 @@ public class UpdateService extends BaseHandler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (this.context == null
-				|| ((Activity) context).isFinishing())
+				|| context instanceof Activity && ((Activity) context).isFinishing())
 			return;
 		checkInProgress = false;
 		boolean hasUpdate = PreferenceUtil.getBoolean(CaiboApp

@@ -3,7 +3,7 @@ package com.sylevo.cp365.provider;
 import android.net.Uri;
 
 public class ProviderContract {
-    public static final String AUTHORITY = "com.sylevo.caibo.provider";
+    public static final String AUTHORITY = "com.sylevo.caibo.accounts";
 
     public static class Accounts {
         public static final Uri URI = Uri.parse("content://" + AUTHORITY + "/accounts");

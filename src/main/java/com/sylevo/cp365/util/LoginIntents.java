@@ -26,4 +26,9 @@ public class LoginIntents {
     public static void toLogin(Context context) {
         context.startActivity(getLoginIntent(context));
     }
+
+    /** The manifest's launcher, as the home screen's icon starts it. */
+    public static Intent getLaunchIntent(Context context) {
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
 }

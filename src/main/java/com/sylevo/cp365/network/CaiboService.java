@@ -4,6 +4,10 @@ import com.google.gson.Gson;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.PreferenceUtil;
+import com.sylevo.cp365.caibodata.BaseStatus;
+import com.sylevo.cp365.caibodata.JifenListData;
+import com.sylevo.cp365.caibodata.LeagueEdit;
+import com.sylevo.cp365.caibodata.LeagueRankData;
 import com.sylevo.cp365.caibodata.LoginSaveData;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
@@ -58,5 +62,25 @@ public class CaiboService {
 
     public void login(Object lifecycle, String userName, String password, Consumer<LoginSaveData> onNext, Consumer<Throwable> onError) {
         call(lifecycle, get("user/login", LoginSaveData.class, "userName", userName, "password", password), onNext, onError);
+    }
+
+    public Observable<LeagueEdit> getLeagueEdit(String userName) {
+        return get("league/edit", LeagueEdit.class, "userName", userName);
+    }
+
+    public Observable<LeagueEdit> getLeagueEditList(String userName) {
+        return getLeagueEdit(userName);
+    }
+
+    public Observable<BaseStatus> saveLeagueEdit(String userName, String mine, String add, String delete) {
+        return get("league/save", BaseStatus.class, "userName", userName, "mine", mine, "add", add, "delete", delete);
+    }
+
+    public Observable<LeagueRankData> getLeagueRank(String matchId, String tagFlag, String season) {
+        return get("league/rank", LeagueRankData.class, "matchId", matchId, "tagFlag", tagFlag, "season", season);
+    }
+
+    public Observable<JifenListData> getJifenList(String userName) {
+        return get("user/integralList", JifenListData.class, "userName", userName);
     }
 }

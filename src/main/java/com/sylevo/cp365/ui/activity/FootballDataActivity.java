@@ -28,7 +28,9 @@ import com.sylevo.cp365.util.LoginIntents;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,10 +97,10 @@ public class FootballDataActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void loadLeagueData() {
         mAppClient.getLeagueEditList(getUserName())
-                .b(io.reactivex.h.a_2.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<LeagueEdit>() {
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<LeagueEdit>() {
                     @Override
                     public void accept(LeagueEdit leagueEdit) throws Exception {
                         if (leagueEdit != null) {
@@ -194,9 +196,9 @@ public class FootballDataActivity extends BaseActivity {
 
         setTitle("数据");
         pagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), matchList);
-        com.jakewharton.rxbinding2.a.a_2.a(mGoEditIv)
-                .c(1, TimeUnit.SECONDS)
-                .a(o -> {
+        RxView.clicks(mGoEditIv)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(o -> {
                     // Logged-out users are sent to login instead of the league editor.
                     if (!isLogin()) {
                         startActivity(LoginIntents.createLoginIntent(mGoEditIv.getContext()));
@@ -229,11 +231,11 @@ public class FootballDataActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final ActivityJumpEvent event) {
         // Waits 1200 ms, then opens a new instance for the chosen league and closes this one.
-        f_2.a(1200, TimeUnit.MILLISECONDS)
-                .b(io.reactivex.h.a_2.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Long>() {
+        Observable.timer(1200, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         openDetail(event.getLeagueId(), event.getLeagueName());//启动位置

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sylevo.caibo.R;
-import com.sylevo.cp365.callback.ItemListener;
+import com.sylevo.cp365.listener.ItemListener;
 import com.sylevo.cp365.callback.OnEditStateListener;
 import com.sylevo.cp365.callback.OnItemClickListener;
 import com.sylevo.cp365.caibodata.BaseStatus;
@@ -84,7 +84,7 @@ public class LeagueEditActivity extends BaseActivity {
             if (matchBean.getMatch_status().equals(leagueGroups.get(i).getMatch_status())) {
                 View itemView = mHiddenLl.getChildAt(i);
                 CrazyUnsignedRecyclerView unsignedView = ButterKnife.findById(itemView, R.id.league_unsignedView);
-                unsignedView.moveItem(matchBean, unsignedView, mLeagueDragView);
+                unsignedView.moveMatch(matchBean, unsignedView, mLeagueDragView);
                 break;
             }
         }
@@ -105,8 +105,8 @@ public class LeagueEditActivity extends BaseActivity {
      * message, and a null response is ignored.
      */
     private void loadLeagues() {
-        apiClient.getLeagueEdit(this.getUserName()).b(Schedulers.b()).a(bindToLifecycle()).a(AndroidSchedulers
-                .mainThread()).a(new Consumer<LeagueEdit>() {
+        apiClient.getLeagueEdit(this.getUserName()).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers
+                .mainThread()).subscribe(new Consumer<LeagueEdit>() {
                     @Override
                     public void accept(LeagueEdit response) throws Exception {
                         if (response != null) {
@@ -166,7 +166,7 @@ public class LeagueEditActivity extends BaseActivity {
                 } else {
                     MatchSelectEvent event = new MatchSelectEvent(mLeagueDragView.
                             getMyLeagues().get(position).getMatch_id());
-                    EventBus.a().d(event);
+                    EventBus.getDefault().post(event);
                     finish();
                 }
             }
@@ -218,7 +218,7 @@ public class LeagueEditActivity extends BaseActivity {
                         removedMatches.remove(item);
                     }
                 }
-            }).build();
+            }).setupEditAdapter();
             mHiddenLl.addView(itemView);
         }
     }
@@ -294,9 +294,9 @@ public class LeagueEditActivity extends BaseActivity {
      */
     private void saveChanges() {
         showLoading(getString(R.string.str_please_wait));
-        apiClient.saveLeagueEdit(getUserName(), getMyLeaguesParam(), getAddedParam(), getRemovedParam()).b
-                (Schedulers.b()).a(bindToLifecycle()).a(AndroidSchedulers
-                .mainThread()).a(new Consumer<BaseStatus>() {
+        apiClient.saveLeagueEdit(getUserName(), getMyLeaguesParam(), getAddedParam(), getRemovedParam()).subscribeOn
+                (Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers
+                .mainThread()).subscribe(new Consumer<BaseStatus>() {
                     @Override
                     public void accept(BaseStatus status) throws Exception {
                         dismissLoading();
@@ -317,7 +317,13 @@ public class LeagueEditActivity extends BaseActivity {
                             }
                         }
                     }
-                }, new ErrorConsumer());
+                }, new ErrorConsumer() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        dismissLoading();
+                        super.accept(throwable);
+                    }
+                });
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -29,9 +30,11 @@ import com.sylevo.cp365.util.LoginIntents;
 import com.sylevo.cp365.ui.fragment.WorldCupRankFragment;
 import com.sylevo.cp365.ui.fragment.WorldCupRankFragmentOnlyForSingleChannel;
 
-import io.reactivex.a.b.a_2;
-import io.reactivex.d.d;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,14 +131,14 @@ public class SingleChannelDataActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void loadLeagueData() {
-        ApiClient
+        apiClient
                 .getLeagueEdit(getUserName())
-                .b(io.reactivex.h.a_2.b())
-                .a(bindToLifecycle())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<LeagueEdit>() {
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<LeagueEdit>() {
                     @Override
-                    public void a(LeagueEdit leagueEdit) throws Exception {
+                    public void accept(LeagueEdit leagueEdit) throws Exception {
                         if (leagueEdit != null) {
                             // A non-"0000" code or null data shows the server message and leaves
                             // matchList unchanged.
@@ -153,12 +156,14 @@ public class SingleChannelDataActivity extends BaseActivity {
                                 if (matchList.size() > 0) {
                                     showInitialMatch();
                                 }
+                                mViewpager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), matchList, matchId, position));
+                                mTabLayout.setupWithViewPager(mViewpager);
                             }
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                     }
                 });
     }
@@ -205,7 +210,7 @@ public class SingleChannelDataActivity extends BaseActivity {
 
         setTitle(leagueName);
 
-        com.jakewharton.rxbinding2.a.a_2.a(mGoEditIv).c(1L, TimeUnit.SECONDS).a((d<Object>) o -> {
+        RxView.clicks(mGoEditIv).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
             // Editing leagues requires login, so a logged-out user is sent to the login screen
             // instead.
             if (!isLogin()) {
@@ -215,7 +220,7 @@ public class SingleChannelDataActivity extends BaseActivity {
                 overridePendingTransition(R.anim.push_bottom_in, R.anim.push_bottom_out);
             }
         });
-        com.jakewharton.rxbinding2.a.a_2.a(tvSelectYear).c(1L, TimeUnit.SECONDS).a((d<Object>) o -> {
+        RxView.clicks(tvSelectYear).throttleFirst(1L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
             // The year choice is delegated to the rank fragment. This does nothing before data
             // arrives and the fragment exists.
             WorldCupRankFragmentOnlyForSingleChannel rankFragment
@@ -249,13 +254,13 @@ public class SingleChannelDataActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     public void onEvent(final ActivityJumpEvent event) {
         // Reopen this screen for the given league after a short delay
-        f_2.a(1200, TimeUnit.MILLISECONDS)
-                .b(io.reactivex.h.a_2.b())
-                .a(bindToLifecycle())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<Long>() {
+        Observable.timer(1200, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void a(Long aLong) throws Exception {
+                    public void accept(Long aLong) throws Exception {
                         // The new instance is started before this one finishes, so Back does not
                         // return to the previous league.
                         openDetail(event.getLeagueId(), event.getLeagueName());
@@ -301,8 +306,11 @@ public class SingleChannelDataActivity extends BaseActivity {
             return matches.get(position).getMatch_name();
         }
 
-        protected MyPagerAdapter() {
-            super(null);
+        protected MyPagerAdapter(FragmentManager fm, List<LeagueEdit.DataBean.MatchListBean> matches, String matchId, String position) {
+            super(fm);
+            this.matches = matches;
+            this.matchId = matchId;
+            this.position = position;
         }
     }
 }

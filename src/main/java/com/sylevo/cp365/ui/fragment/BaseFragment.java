@@ -3,6 +3,7 @@ package com.sylevo.cp365.ui.fragment;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import com.sylevo.caibo.CaiboApp;
@@ -14,6 +15,7 @@ import com.umeng.analytics.MobclickAgent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 
+import butterknife.ButterKnife;
 import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -143,5 +145,12 @@ public class BaseFragment extends RxFragment {
 
     public void setupPullToRefresh(PtrFrameLayout ptrFrameLayout) {
         initPtrFrameLayout(ptrFrameLayout);
+    }
+
+    /** Binds the @BindView fields of fragments that don't bind themselves. */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
     }
 }

@@ -31,8 +31,11 @@ import com.sylevo.cp365.util.LoginIntents;
 import com.sylevo.cp365.ui.activity.LeagueEditActivity;
 import com.sylevo.cp365.ui.activity.MineActivity;
 
-import io.reactivex.d.d;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,13 +95,13 @@ public class FootballDataFragment extends BaseFragment {
 
     @SuppressLint("CheckResult")
     private void loadLeagueData() {
-        MatchService.getLeagueEditList(getUserName())
-                .b(io.reactivex.h.a_2 .b())
-                .a(bindToLifecycle())
-                .a(io.reactivex.a.b.a_2 .a())
-                .a(new d<LeagueEdit>() {
+        matchService.getLeagueEditList(getUserName())
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<LeagueEdit>() {
                     @Override
-                    public void a(LeagueEdit leagueEdit) throws Exception {
+                    public void accept(LeagueEdit leagueEdit) throws Exception {
                         // A null response does nothing at all, and the pager is not set up.
                         if (leagueEdit != null) {
                             if ("0000".equals(leagueEdit.getCode()) && leagueEdit.getData() != null) {
@@ -126,9 +129,9 @@ public class FootballDataFragment extends BaseFragment {
                         }
                     }
 
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         setupPager();
                     }
 
@@ -199,14 +202,14 @@ public class FootballDataFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        com.jakewharton.rxbinding2.a.a_2.a(mGoEditIv).c(1, TimeUnit.SECONDS).a((io.reactivex.d.d<? super Object>) o -> {
+        RxView.clicks(mGoEditIv).throttleFirst(1, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
             if (!isLogin()) {
                 startActivity(LoginIntents.getLoginIntent(mGoEditIv.getContext()));
             } else {
                 startActivity(LeagueEditActivity.createIntent(mGoEditIv.getContext()));
             }
         });
-        com.jakewharton.rxbinding2.a.a_2.a(ivHead).c(1, TimeUnit.SECONDS).a((io.reactivex.d.d<? super Object>) o -> {
+        RxView.clicks(ivHead).throttleFirst(1, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
             if (!isLogin()) {
                 startActivity(LoginIntents.getLoginIntent(getActivity()));
             } else {
@@ -266,9 +269,9 @@ public class FootballDataFragment extends BaseFragment {
         // A successful edit reloads the league list. A null or failed event only shows a toast.
         if (event != null && event.isSuccess()) {
             //刷新
-            f_2 .a(1200, TimeUnit.MILLISECONDS).b(io.reactivex.h.a_2 .b()).a(bindToLifecycle()).a(io.reactivex.a.b.a_2 .a()).a(new d<Long>() {
+            Observable.timer(1200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
-                public void a(Long aLong) throws Exception {
+                public void accept(Long aLong) throws Exception {
                     loadLeagueData();
                 }
             });
@@ -317,9 +320,9 @@ public class FootballDataFragment extends BaseFragment {
         public Fragment getItem(int position) {
             final LeagueEdit.DataBean.MatchListBean matchBean = matches.get(position);
             // this.position is the adapter field, not the page index parameter that shadows it.
-            return highlightMatchId.equals(matchBean.getMatch_id()) ? WorldCupRankFragment.a(matchBean.getMatch_id(),
+            return highlightMatchId.equals(matchBean.getMatch_id()) ? WorldCupRankFragment.newInstance(matchBean.getMatch_id(),
                     matchBean.getTag_flag(), this.position) :
-                    WorldCupRankFragment.a(matchBean.getMatch_id(),
+                    WorldCupRankFragment.newInstance(matchBean.getMatch_id(),
                             matchBean.getTag_flag(), "");
         }
 

@@ -105,8 +105,12 @@ public class UpdateServiceTest {
     }
 
     @Before
-    public void forgetOtherTestsStorage() throws Exception {
-        // FileProvider caches its roots in a static map; each Robolectric test has its own external storage.
+    public void setUp() throws Exception {
+        forgetOtherTestsStorage();
+    }
+
+    /** FileProvider caches its roots in a static map; each Robolectric test has its own external storage. */
+    public static void forgetOtherTestsStorage() throws Exception {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();

@@ -14,7 +14,7 @@ import com.sylevo.caibo.service.UpdateService;
 import com.sylevo.cp365.event.GroupEvent;
 import com.sylevo.cp365.util.LoginIntents;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class UmengPushActivity extends UmengNotifyClickActivity {
 
@@ -57,7 +57,7 @@ public class UmengPushActivity extends UmengNotifyClickActivity {
             }else  if (!TextUtils.isEmpty(type)&&type.equals("group")){
                 if (!TextUtils.isEmpty(typeUrl)){
                     startActivity(GroupTabActivity.newIntent(this,2));
-                    c.a().d(new GroupEvent());
+                    EventBus.getDefault().post(new GroupEvent());
 
                     logTopActivity();
                 }

@@ -119,4 +119,8 @@ public class CaiboApp extends Application {
             return "";
         }
     }
+
+    public AccountManager getAccountManager() {
+        return accountManager;
+    }
 }

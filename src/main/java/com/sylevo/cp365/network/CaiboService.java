@@ -4,7 +4,9 @@ import com.google.gson.Gson;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.PreferenceUtil;
+import com.sylevo.cp365.caibodata.BindMobileData;
 import com.sylevo.cp365.caibodata.LoginSaveData;
+import com.sylevo.cp365.caibodata.VerifyCodeBean;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.io.IOException;
@@ -58,5 +60,13 @@ public class CaiboService {
 
     public void login(Object lifecycle, String userName, String password, Consumer<LoginSaveData> onNext, Consumer<Throwable> onError) {
         call(lifecycle, get("user/login", LoginSaveData.class, "user_name", userName, "password", password), onNext, onError);
+    }
+
+    public Observable<VerifyCodeBean> getBindVerifyCode(String mobile, String userName) {
+        return get("user/bindVerifyCode", VerifyCodeBean.class, "mobile", mobile, "user_name", userName);
+    }
+
+    public Observable<BindMobileData> bindMobile(String code, String userName, String mobile) {
+        return get("user/bindMobile", BindMobileData.class, "code", code, "user_name", userName, "mobile", mobile);
     }
 }

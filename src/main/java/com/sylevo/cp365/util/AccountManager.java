@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.os.Handler;
 import android.os.RemoteException;
 
+import com.sylevo.caibo.activity.PreferenceUtil;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.di.scope.AppclicationContext;
 import com.sylevo.cp365.provider.ProviderContract;
@@ -194,5 +195,17 @@ public class AccountManager {
             LogUtil.logDebug(logTag, "account contentObserver onchange");
             loadAccounts();
         }
+    }
+
+    /** Updates the current account's columns from "column,value" pairs. */
+    public void update(String[] fields) {
+        ContentValues values = new ContentValues();
+        for (String field : fields) {
+            String[] pair = field.split(",", 2);
+            values.put(pair[0], pair[1]);
+        }
+        String userId = PreferenceUtil.getString(context, "current_user_id");
+        context.getContentResolver().update(ProviderContract.Accounts.getUri(userId), values, null, null);
+        loadAccounts();
     }
 }

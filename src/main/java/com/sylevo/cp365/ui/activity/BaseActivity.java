@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.network.CaiboService;
+import com.sylevo.cp365.util.AccountManager;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -191,4 +192,6 @@ public class BaseActivity extends RxAppCompatActivity {
     public void setupPtrFrameLayout(PtrFrameLayout ptrFrameLayout) {
         initPtrFrameLayout(ptrFrameLayout);
     }
+
+    protected AccountManager accountStore = CaiboApp.getInstance().getAccountManager();
 }

@@ -30,11 +30,13 @@ import com.sylevo.cp365.util.LoginIntents;
 import com.windo.common.util.StringUtil;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
-import io.reactivex.d.d;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.valrovo.corelib.util.LogUtil;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds a phone number to the current account. The "from" extra picks the flow: 0 is the default
@@ -86,9 +88,7 @@ public class BindMobileActivity extends BaseActivity {
         setTitle("绑定手机号");
         if (getIntent() != null) {
             from = getIntent().getIntExtra("from", 0);
-            // startFrom never puts "isCreate", and the default here is true, so both start methods
-            // leave created set to true.
-            created = getIntent().getBooleanExtra("isCreate",true);
+            created = getIntent().getBooleanExtra("isCreate",false);
         }
         setupListeners();
     }
@@ -153,7 +153,7 @@ public class BindMobileActivity extends BaseActivity {
                 // and opens CrazyGuessHomeActivity instead of just finishing.
                 if (1 == from) {
                     CaiboApp.getInstance().onLogout();
-                    c.a().d(new ChatRefreshEvent());
+                    EventBus.getDefault().post(new ChatRefreshEvent());
                     MiPushClient.unregisterPush(BindMobileActivity.this);
                     CrazyGuessHomeActivity.start(BindMobileActivity.this);
                 } else {
@@ -181,18 +181,18 @@ public class BindMobileActivity extends BaseActivity {
 
         showProgress();
         if (phone.startsWith("1") && phone.length() == 11 && !TextUtils.isEmpty(code)) {
-            ApiClient.bindMobile(code, getUserName(), "").a(bindToLifecycle())
-                    .b(io.reactivex.h.a_2.b())
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(new d<BindMobileData>() {
+            apiClient.bindMobile(code, getUserName(), phone).compose(bindToLifecycle())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<BindMobileData>() {
                         @Override
-                        public void a(BindMobileData bindMobileData) {
+                        public void accept(BindMobileData bindMobileData) {
                             hideProgress();
                             // Result 0 means success. The event is posted first, then the account
                             // store and preferences are updated with the new number.
                             if (bindMobileData != null && bindMobileData.result == 0) {
                                 showToast("绑定成功");
-                                c.a().d(new MobileBoundEvent(phone));
+                                EventBus.getDefault().post(new MobileBoundEvent(phone));
                                 accountStore.update(new String[]{"mobile," + phone, "isbindmobile,1"});
                                 PreferenceUtil.putString(BindMobileActivity.this, "mobilephonenum", phone);
                                 PreferenceUtil.putString(BindMobileActivity.this, "isbindmobile_str", "1");
@@ -208,12 +208,14 @@ public class BindMobileActivity extends BaseActivity {
                                     showToast(bindMobileData.msg);
                             }
                         }
-                    }, new d<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) throws Exception {
-                            // errors are ignored here
+                        public void accept(Throwable throwable) throws Exception {
+                            hideProgress();
                         }
                     });
+        } else {
+            hideProgress();
         }
     }
 
@@ -221,12 +223,12 @@ public class BindMobileActivity extends BaseActivity {
     private void requestVerifyCode() {
         String phone = StringUtil.normalize(etPhone.getText().toString());
         if (phone.startsWith("1") && phone.length() == 11) {
-            ApiClient.getBindVerifyCode(phone, getUserName()).a(bindToLifecycle())
-                    .b(io.reactivex.h.a_2.b())
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(new d<VerifyCodeBean>() {
+            apiClient.getBindVerifyCode(phone, getUserName()).compose(bindToLifecycle())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<VerifyCodeBean>() {
                         @Override
-                        public void a(VerifyCodeBean verifyCodeBean) {
+                        public void accept(VerifyCodeBean verifyCodeBean) {
                             dismissProgress();
                             if (verifyCodeBean != null && verifyCodeBean.result == 0) {
                                 // 60000 ms in total, ticking every 1000 ms. The label shows whole
@@ -251,9 +253,9 @@ public class BindMobileActivity extends BaseActivity {
                                 }
                             }
                         }
-                    }, new d<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) throws Exception {
+                        public void accept(Throwable throwable) throws Exception {
                             LogUtil.logError("throwable:" + throwable);
                         }
                     });

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
+import com.sylevo.caibo.activity.PreferenceUtil;
 import com.sylevo.cp365.network.ErrorConsumer;
 
 import butterknife.BindView;
@@ -56,6 +57,9 @@ public class CrazyGuessHomeActivity extends BaseActivity {
             }
             CaiboApp.getInstance().saveLoginData(data);
             CaiboApp.getInstance().saveUserPasswd(data.accesstoken);
+            if (!CaiboApp.getInstance().getAccount().isBindMobile() && !PreferenceUtil.getBoolean(this, data.user_name, false)) {
+                BindMobileActivity.startCreate(this);
+            }
             setResult(Activity.RESULT_OK);
             finish();
         }, new ErrorConsumer(this) {

@@ -1,9 +1,10 @@
-// Stand-in for the app's backend server: the personal centre's routes (phone binding).
+// Stand-in for the app's backend server: the personal centre's routes (phone binding, balance, payment ways).
 package server;
 
 import static server.CaiboServer.find;
 import static server.CaiboServer.list;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -44,5 +45,26 @@ final class PersonalRoutes {
             r.addProperty("result", 0);
             return r;
         });
+            server.register("pay/rechargeWays", (p, d) -> raw(d.get("rechargeWays")));
+        server.register("user/skimInfo", (p, d) -> {
+            JsonObject info = new JsonObject();
+            info.addProperty("mSystemTime", String.valueOf(System.currentTimeMillis()));
+            return raw(info);
+        });
+        server.register("user/goldenMoney", (p, d) -> {
+            List<JsonObject> users = find(d, "users", p, "user_name");
+            if (users.isEmpty()) return CaiboServer.reply("9999", "no such user", null);
+            JsonObject money = new JsonObject();
+            money.add("crystal_amount", users.get(0).get("crystal_amount"));
+            return CaiboServer.reply("0000", "", money);
+        });
+    }
+
+    /** A reply of the older protocol: code and the data as JSON text. */
+    static JsonObject raw(JsonElement data) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", data == null ? "9999" : "0000");
+        r.addProperty("data", data == null ? null : data.toString());
+        return r;
     }
 }

@@ -5,6 +5,7 @@ import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.PreferenceUtil;
 import com.sylevo.cp365.caibodata.BindMobileData;
+import com.sylevo.cp365.caibodata.GoldenMoney;
 import com.sylevo.cp365.caibodata.LoginSaveData;
 import com.sylevo.cp365.caibodata.VerifyCodeBean;
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -68,5 +69,17 @@ public class CaiboService {
 
     public Observable<BindMobileData> bindMobile(String code, String userName, String mobile) {
         return get("user/bindMobile", BindMobileData.class, "code", code, "user_name", userName, "mobile", mobile);
+    }
+
+    public Observable<RawResponse> getRechargeWays(String userName, String type, String vip) {
+        return get("pay/rechargeWays", RawResponse.class, "user_name", userName, "type", type, "vip", vip);
+    }
+
+    public Observable<GoldenMoney> getGoldenMoney(String userName) {
+        return get("user/goldenMoney", GoldenMoney.class, "user_name", userName);
+    }
+
+    public Observable<RawResponse> getAccountSkimInfo(String userName) {
+        return get("user/skimInfo", RawResponse.class, "user_name", userName);
     }
 }

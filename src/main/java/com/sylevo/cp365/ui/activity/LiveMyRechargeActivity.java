@@ -86,8 +86,8 @@ public class LiveMyRechargeActivity extends BaseActivity{
         binding.sportsRechargeCrystalTv.setBackgroundResource(R.drawable.bg_btn_sports_wallet_off);
         binding.sportsRechargeCrystalTv.setText("确认支付");
         showLoading("正在联网...请稍等");
-        apiClient.getRechargeControl(CaiboApp.getInstance().getAccount().userName, "", "").a(bindToLifecycle()).a
-                (AndroidSchedulers.mainThread()).b(Schedulers.b()).a(new Consumer<RawResponse>() {
+        apiClient.getRechargeWays(CaiboApp.getInstance().getAccount().userName, "", "").compose(bindToLifecycle()).observeOn
+                (AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<RawResponse>() {
             @Override
             public void accept(RawResponse rawResponse) {
                 dismissLoading();
@@ -111,8 +111,8 @@ public class LiveMyRechargeActivity extends BaseActivity{
     }
 
     private void loadGoldenMoney() {
-        apiClient.getGoldenMoney(getUserName()).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle()).a(new Consumer<GoldenMoney>() {
+        apiClient.getGoldenMoney(getUserName()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle()).subscribe(new Consumer<GoldenMoney>() {
             @Override
             public void accept(GoldenMoney response) {
                 // Balance text is the crystal amount passed through convertAmount, then
@@ -128,8 +128,8 @@ public class LiveMyRechargeActivity extends BaseActivity{
 
 
     private void loadSystemTime() {
-        apiClient.getAccountSkimInfo(CaiboApp.getInstance().getAccount().userName).a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread()).b(Schedulers.b()).a
+        apiClient.getAccountSkimInfo(CaiboApp.getInstance().getAccount().userName).compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe
                 (new Consumer<RawResponse>() {
                     @Override
                     public void accept(RawResponse rawResponse) {

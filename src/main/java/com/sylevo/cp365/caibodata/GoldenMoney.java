@@ -1,0 +1,22 @@
+package com.sylevo.cp365.caibodata;
+
+public class GoldenMoney {
+    private String code;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String crystal_amount;
+
+        public String getCrystal_amount() {
+            return crystal_amount;
+        }
+    }
+}

@@ -1,4 +1,5 @@
-// Stand-in for the app's backend server: the personal centre's routes (phone binding, balance, payment ways).
+// Stand-in for the app's backend server: the personal centre's routes (phone binding, balance, VIP types,
+// payment ways, orders: an order is created unpaid and only the data file can say it is paid).
 package server;
 
 import static server.CaiboServer.find;
@@ -58,6 +59,72 @@ final class PersonalRoutes {
             money.add("crystal_amount", users.get(0).get("crystal_amount"));
             return CaiboServer.reply("0000", "", money);
         });
+            server.register("vip/types", (p, d) -> CaiboServer.reply("0000", "", list(d, "vipTypes")));
+        server.register("pay/systemTime", (p, d) -> {
+            JsonObject time = new JsonObject();
+            time.addProperty("systemTime", String.valueOf(System.currentTimeMillis()));
+            return raw(time);
+        });
+        server.register("pay/weixinOrder", (p, d) -> {
+            JsonObject order = newOrder(d, p, "14");
+            if (order == null) return raw(null);
+            JsonObject info = new JsonObject();
+            info.addProperty("appId", "wx-stand-in");
+            info.addProperty("partnerId", "stand-in");
+            info.addProperty("prepayId", order.get("order_id").getAsString());
+            info.addProperty("nonceStr", order.get("order_id").getAsString());
+            info.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            info.addProperty("packageValue", "Sign=WXPay");
+            info.addProperty("sign", "");
+            return raw(info);
+        });
+        server.register("pay/alipayOrder", (p, d) -> {
+            JsonObject order = newOrder(d, p, "1");
+            if (order == null) return raw(null);
+            JsonObject info = new JsonObject();
+            info.addProperty("orderString", "out_trade_no=" + order.get("order_id").getAsString() + "&total_amount=" + p.get("amount"));
+            return raw(info);
+        });
+        server.register("pay/informOrder", (p, d) -> {
+            List<JsonObject> orders = find(d, "orders", p, "order_id", "user_name");
+            if (orders.isEmpty() || !p.containsKey("order_id")) return CaiboServer.reply("9999", "no such order", null);
+            orders.get(0).addProperty("vip_type", p.get("vip_type"));
+            orders.get(0).addProperty("postid", p.get("postid"));
+            orders.get(0).addProperty("reported", "1");
+            return CaiboServer.reply("0000", "", null);
+        });
+        server.register("pay/orderStatus", (p, d) -> {
+            List<JsonObject> orders = find(d, "orders", p, "order_id", "user_name");
+            if (orders.isEmpty() || !p.containsKey("order_id")) return CaiboServer.reply("9999", "no such order", null);
+            JsonObject r = CaiboServer.reply("0000", "", null);
+            r.add("status", orders.get(0).get("status"));
+            return r;
+        });
+        server.register("user/authentication", (p, d) -> {
+            List<JsonObject> users = find(d, "users", p, "user_name");
+            JsonObject r = new JsonObject();
+            if (users.isEmpty() || "0".equals(p.get("is_wx")) && !users.get(0).get("password").getAsString().equals(p.get("password"))) {
+                r.addProperty("code", 1);
+                return r;
+            }
+            r.addProperty("code", 0);
+            for (String f : new String[] {"true_name", "user_id_card", "mobile", "nick_name"}) {
+                r.add(f, users.get(0).get(f));
+            }
+            return r;
+        });
+    }
+
+    private static JsonObject newOrder(JsonObject d, java.util.Map<String, String> p, String way) {
+        if (find(d, "users", p, "user_name").isEmpty() || !p.containsKey("user_name")) return null;
+        JsonObject order = new JsonObject();
+        order.addProperty("order_id", "order-" + (list(d, "orders").size() + 1));
+        order.addProperty("user_name", p.get("user_name"));
+        order.addProperty("amount", p.get("amount"));
+        order.addProperty("way", way);
+        order.addProperty("status", "0");
+        list(d, "orders").add(order);
+        return order;
     }
 
     /** A reply of the older protocol: code and the data as JSON text. */

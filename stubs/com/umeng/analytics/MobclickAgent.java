@@ -14,4 +14,7 @@ public class MobclickAgent {
 
     public static void onPause(Context context) {
     }
+
+    public static void onEvent(Context context, String eventId, String label) {
+    }
 }

@@ -56,14 +56,14 @@ import com.sylevo.cp365.caipiaodata.RechargeControl;
 import com.sylevo.cp365.caipiaodata.SystemTimeData;
 import com.sylevo.cp365.network.CaiboService;
 import com.sylevo.cp365.network.ErrorConsumer;
-import com.sylevo.cp365.network.HttpResponse;
+import com.sylevo.cp365.network.RawResponse;
 import com.sylevo.cp365.util.AppUtils;
 import com.sylevo.cp365.util.LoginIntents;
 import com.sylevo.cp365.util.UrlCodec;
 import com.sylevo.cp365.ui.activity.RechargeDetailsActivity;
-import com.windo.common.log.util.LogUtil;
 import com.windo.common.util.StringUtil;
 import com.valrovo.corelib.customview.OnItemClickListener;
+import com.valrovo.corelib.util.LogUtil;
 import com.valrovo.expert.util.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -152,7 +152,7 @@ public class ChargeTypeItemDialog extends DialogFragment {
         }
 
         // Created with the fixed app id; payByWechat replaces it with the id from the order.
-        wxApi = WXAPIFactory.createWXAPI(getActivity(), Constants.WeChat_APP_ID);
+        wxApi = WXAPIFactory.createWXAPI(getActivity(), Constants.APP_ID);
 
     }
 
@@ -229,10 +229,10 @@ public class ChargeTypeItemDialog extends DialogFragment {
         // Both the request and the callback run on io. systemTime is written off the main thread
         // and read later by openChargeWeb.
         caiboService.getSystemTime().subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io()).subscribe(new Consumer<HttpResponse>() {
+                .observeOn(Schedulers.io()).subscribe(new Consumer<RawResponse>() {
             @Override
-            public void accept(@NonNull HttpResponse httpResponse) throws Exception {
-                SystemTimeData systemTimeData = SystemTimeData.parse(httpResponse.content, httpResponse.extra);
+            public void accept(@NonNull RawResponse httpResponse) throws Exception {
+                SystemTimeData systemTimeData = SystemTimeData.parse(httpResponse.code, httpResponse.data);
                 systemTime = systemTimeData.systemTime;
             }
         }, new Consumer<Throwable>() {
@@ -251,11 +251,11 @@ public class ChargeTypeItemDialog extends DialogFragment {
         if (AmountChecker.check(getActivity(), payMoney)) {
             caiboService.getWeixinPayOrder(payMoney, CaiboApp.getInstance().getAccount().userName, "1", "", "")
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Consumer<HttpResponse>() {
+                    .subscribe(new Consumer<RawResponse>() {
                         @Override
-                        public void accept(@io.reactivex.annotations.NonNull HttpResponse httpResponse) throws Exception {
+                        public void accept(@io.reactivex.annotations.NonNull RawResponse httpResponse) throws Exception {
 
-                            WeixinPayInfo data = WeixinPayInfo.parse(httpResponse.content, httpResponse.extra);
+                            WeixinPayInfo data = WeixinPayInfo.parse(httpResponse.code, httpResponse.data);
                             PayReq req = new PayReq();
                             req.appId = data.appId;
                             req.partnerId = data.partnerId;
@@ -287,10 +287,10 @@ public class ChargeTypeItemDialog extends DialogFragment {
         if (AmountChecker.check(getActivity(), payMoney)) {
             caiboService.getZhifubaoPayOrder(CaiboApp.getInstance().getAccount().userName, payMoney, "")
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Consumer<HttpResponse>() {
+                    .subscribe(new Consumer<RawResponse>() {
                         @Override
-                        public void accept(@io.reactivex.annotations.NonNull HttpResponse httpResponse) throws Exception {
-                            ZhifubaoPayInfo zhifubaoPayInfo = ZhifubaoPayInfo.parse(httpResponse.content, httpResponse.extra);
+                        public void accept(@io.reactivex.annotations.NonNull RawResponse httpResponse) throws Exception {
+                            ZhifubaoPayInfo zhifubaoPayInfo = ZhifubaoPayInfo.parse(httpResponse.code, httpResponse.data);
                             startAlipay(zhifubaoPayInfo.orderString);
                         }
                     }, new Consumer<Throwable>() {
@@ -399,7 +399,7 @@ public class ChargeTypeItemDialog extends DialogFragment {
             stringBuilder.append("&").append("amount").append("=").append(payMoney);
             stringBuilder.append("&").append("vip").append("=").append(isCashType ? "tiYuVip" : "");
 
-            LogUtil.log("CHONGZHIurl", stringBuilder.toString());
+            LogUtil.logDebug("CHONGZHIurl", stringBuilder.toString());
             startActivity(CustomWebActivity.newIntent(getContext(), stringBuilder.toString(), true));
             url = stringBuilder.toString();
         } catch (Exception e) {
@@ -694,18 +694,20 @@ public class ChargeTypeItemDialog extends DialogFragment {
         caiboService.getRechargeWays(CaiboApp.getInstance().getAccount().userName, "", isCashType ? "tiYuVip" : "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new Consumer<HttpResponse>() {
+                .subscribe(new Consumer<RawResponse>() {
                     @Override
-                    public void accept(HttpResponse httpResponse) {
-                        RechargeControl rechargeControl = RechargeControl.parse(httpResponse.content, httpResponse.extra);
+                    public void accept(RawResponse httpResponse) {
+                        RechargeControl rechargeControl = RechargeControl.parse(httpResponse.code, httpResponse.data);
                         // A stateKey of "-" or a null parse leaves the current list untouched.
                         if (rechargeControl != null && !rechargeControl.getStateKey().trim().equals("-")) {
                             //状态正常
                             ChargeTypeItemDialog.this.wayList.clear();
                             ChargeTypeItemDialog.this.wayList.addAll(rechargeControl.getList());
                             // The first way is preselected, so pay works without a tap.
-                            selectedWay = wayList.get(0);
-                            selectedWay.setSelected(true);
+                            if (!wayList.isEmpty()) {
+                                selectedWay = wayList.get(0);
+                                selectedWay.setSelected(true);
+                            }
                             adapter.notifyDataSetChanged();
                         }
                     }

@@ -5,9 +5,13 @@ import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.PreferenceUtil;
 import com.sylevo.cp365.caibodata.BindMobileData;
+import com.sylevo.cp365.caibodata.GetAuthenticationData;
+import com.sylevo.cp365.caibodata.InformOrderIdResultBean;
+import com.sylevo.cp365.caibodata.OrderStatusData;
 import com.sylevo.cp365.caibodata.GoldenMoney;
 import com.sylevo.cp365.caibodata.LoginSaveData;
 import com.sylevo.cp365.caibodata.VerifyCodeBean;
+import com.sylevo.cp365.caibodata.VipTypeBean;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.io.IOException;
@@ -81,5 +85,35 @@ public class CaiboService {
 
     public Observable<RawResponse> getAccountSkimInfo(String userName) {
         return get("user/skimInfo", RawResponse.class, "user_name", userName);
+    }
+
+    public Observable<RawResponse> getSystemTime() {
+        return get("pay/systemTime", RawResponse.class);
+    }
+
+    public Observable<RawResponse> getWeixinPayOrder(String amount, String userName, String type, String vip, String postId) {
+        return get("pay/weixinOrder", RawResponse.class, "amount", amount, "user_name", userName, "type", type, "vip", vip, "postid", postId);
+    }
+
+    public Observable<RawResponse> getZhifubaoPayOrder(String userName, String amount, String vip) {
+        return get("pay/alipayOrder", RawResponse.class, "user_name", userName, "amount", amount, "vip", vip);
+    }
+
+    public Observable<InformOrderIdResultBean> informOrderId(String userName, String vipType, String postId, String amount, String payType, String orderId) {
+        return get("pay/informOrder", InformOrderIdResultBean.class, "user_name", userName, "vip_type", vipType, "postid", postId,
+                "amount", amount, "pay_type", payType, "order_id", orderId);
+    }
+
+    public Observable<OrderStatusData> getOrderStatus(String userName, String orderId) {
+        return get("pay/orderStatus", OrderStatusData.class, "user_name", userName, "order_id", orderId);
+    }
+
+    public Observable<GetAuthenticationData> getAuthentication(String password, String isWx) {
+        return get("user/authentication", GetAuthenticationData.class, "user_name", CaiboApp.getInstance().getAccount().userName,
+                "password", password, "is_wx", isWx);
+    }
+
+    public void getVipTypes(Object lifecycle, Consumer<VipTypeBean> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("vip/types", VipTypeBean.class), onNext, onError);
     }
 }

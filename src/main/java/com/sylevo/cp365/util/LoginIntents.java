@@ -26,4 +26,8 @@ public class LoginIntents {
     public static void toLogin(Context context) {
         context.startActivity(getLoginIntent(context));
     }
+
+    public static Intent getHomeIntent(Context context) {
+        return new Intent().setClassName(context, "com.sylevo.cp365.ui.activity.CrazyHomeTabActivity");
+    }
 }

@@ -47,7 +47,7 @@ public class SubscriptionActivity extends BaseActivity{
 
     /**
      * The amount comes from the displayed text, not from the bean. For example, "¥30.00" becomes
-     * "30.00" after the '¥' and then "30". The fractional part is dropped.
+     * "30.00" after the '¥'.
      */
     private void submit() {
         String sum = sumText.getText().toString().trim();
@@ -65,13 +65,6 @@ public class SubscriptionActivity extends BaseActivity{
             ToastUtil.showToast(SubscriptionActivity.this, "数据异常");
             return;
         }
-        index = sum.indexOf('.');
-        sum = sum.substring(0,index);
-        if (TextUtils.isEmpty(sum)) {
-            ToastUtil.showToast(SubscriptionActivity.this, "数据异常");
-            return;
-        }
-
         // Takes the type of the first selected bean. If nothing is selected, code stays null and
         // the toast below fires.
         String code = null;
@@ -92,7 +85,7 @@ public class SubscriptionActivity extends BaseActivity{
         // On success with a non-empty list, the first type is preselected and priced before the
         // list is shown. With an empty list, a non-"0000" code or an error, nothing changes, tvSum
         // stays empty and submit() only toasts.
-        AuthorApi.getVipTypes(this, vipType -> {
+        apiClient.getVipTypes(this, vipType -> {
             if ("0000".equals(vipType.getCode())) {
                 List<VipTypeBean.DataBean> datas = vipType.getData();
                 if (datas != null && datas.size() > 0) {

@@ -1,0 +1,14 @@
+package com.sylevo.cp365.caibodata;
+
+public class InformOrderIdResultBean {
+    private String code;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -27,13 +27,13 @@ import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.caibo.activity.PreferenceUtil;
-import com.sylevo.cp365.events.AwardRefreshEvent;
-import com.sylevo.cp365.events.ChatRefreshEvent;
-import com.sylevo.cp365.events.CpScoreRefreshEvent;
-import com.sylevo.cp365.events.InviteFriendEvent;
-import com.sylevo.cp365.events.RefreshCpEvent;
-import com.sylevo.cp365.events.SignInRefreshEvent;
-import com.sylevo.cp365.events.SignedEvent;
+import com.sylevo.cp365.event.AwardRefreshEvent;
+import com.sylevo.cp365.event.ChatRefreshEvent;
+import com.sylevo.cp365.event.CpScoreRefreshEvent;
+import com.sylevo.cp365.event.InviteFriendEvent;
+import com.sylevo.cp365.event.RefreshCpEvent;
+import com.sylevo.cp365.event.SignInRefreshEvent;
+import com.sylevo.cp365.event.SignedEvent;
 import com.sylevo.cp365.caibodata.AuthorStatusData;
 import com.sylevo.cp365.caibodata.AwardEntity;
 import com.sylevo.cp365.caibodata.CpScoreListBean;
@@ -274,7 +274,7 @@ public class GamePersonalCenterFragment extends BaseFragment implements ChatMess
     @SuppressLint("CheckResult")
     private void loadVipInfo() {
         showProgressDialog(getString(R.string.str_please_wait));
-        MatchService.getLiveUserInfo(getUserName(), getNickName())
+        matchService.getLiveUserInfo(getUserName(), getNickName())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -339,7 +339,7 @@ public class GamePersonalCenterFragment extends BaseFragment implements ChatMess
     }
 
     private void loadAuthorStatus() {
-        MatchService.getAuthorStatus(this, getUserName(), data -> {
+        matchService.getAuthorStatus(this, getUserName(), data -> {
             if ("0000".equals(data.getCode())) {
                 AuthorStatusData.DataEntity dataEntity = data.getData();
                 PreferenceUtil.putString(getContext(), "key_author_status", dataEntity.getSTATUS());
@@ -376,7 +376,7 @@ public class GamePersonalCenterFragment extends BaseFragment implements ChatMess
     }
 
     private void loadUnreadCount() {
-        MatchService.getUnreadMsgCount(getUserName()).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<UnreadMsgCount>() {
+        matchService.getUnreadMsgCount(getUserName()).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<UnreadMsgCount>() {
             @Override
             public void accept(@NonNull UnreadMsgCount unreadMsgCount) throws Exception {
                 if (unreadMsgCount != null && unreadMsgCount.getCode().equals("0000")) {
@@ -392,7 +392,7 @@ public class GamePersonalCenterFragment extends BaseFragment implements ChatMess
     }
 
     private void loadSignInState() {
-        MatchService.getEverydayLogin(getUserName()).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<EverydayLoginBean>() {
+        matchService.getEverydayLogin(getUserName()).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<EverydayLoginBean>() {
             @Override
             public void accept(@NonNull EverydayLoginBean everydayLoginBean) throws Exception {
                 if (everydayLoginBean != null && everydayLoginBean.getCode().equals("0000")) {
@@ -421,7 +421,7 @@ public class GamePersonalCenterFragment extends BaseFragment implements ChatMess
     }
 
     private void loadCpScore() {
-        MatchService.getCpScoreList(getUserName()).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CpScoreListBean>() {
+        matchService.getCpScoreList(getUserName()).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CpScoreListBean>() {
             @Override
             public void accept(CpScoreListBean recordsBeans) throws Exception {
                 if (recordsBeans == null) {
@@ -488,7 +488,7 @@ public class GamePersonalCenterFragment extends BaseFragment implements ChatMess
 
     @SuppressLint("CheckResult")
     public void loadUserProfile() {
-        MatchService.getLiveUserInfo(getUserName(), getNickName()).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<LiveUserInfo>() {
+        matchService.getLiveUserInfo(getUserName(), getNickName()).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<LiveUserInfo>() {
             @Override
             public void accept(@NonNull LiveUserInfo info) throws Exception {
                 if (info != null) {
@@ -509,7 +509,7 @@ public class GamePersonalCenterFragment extends BaseFragment implements ChatMess
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getAwardType(AwardRefreshEvent ar) {
-        MatchService.getAwardType(getUserName()).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AwardEntity>() {
+        matchService.getAwardType(getUserName()).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AwardEntity>() {
             @Override
             public void accept(AwardEntity awardEntity) throws Exception {
                 if (awardEntity != null && "0000".equals(awardEntity.getCode())) {

@@ -26,7 +26,6 @@ public class GamePersonalCenterFragment_ViewBinding<T extends GamePersonalCenter
   public GamePersonalCenterFragment_ViewBinding(final T target, View source) {
     super(target, source);
 
-    target.changeDescTv = Utils.findRequiredViewAsType(source, R.id.change_desc_tv, "field 'changeDescTv'", TextView.class);
     target.cpscoreGetView = Utils.findRequiredViewAsType(source, R.id.cpscore_get_view, "field 'cpscoreGetView'", RelativeLayout.class);
     // One local is reused for every clickable view. Each view is also kept in its own ClickTarget
     // field, so unbind can detach its listener later.
@@ -51,8 +50,9 @@ public class GamePersonalCenterFragment_ViewBinding<T extends GamePersonalCenter
         target.inviteFriend();
       }
     });
-    view = Utils.findRequiredView(source, R.id.mine_mission_tv, "field 'mineMissionTv' and method 'mission'");
-    target.mineMissionTv = Utils.castView(view, R.id.mine_mission_tv, "field 'mineMissionTv'", TextView.class);
+    target.mineMissionTv = Utils.findRequiredViewAsType(source, R.id.mine_mission_tv, "field 'mineMissionTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.change_desc_tv, "field 'changeDescTv' and method 'mission'");
+    target.changeDescTv = Utils.castView(view, R.id.change_desc_tv, "field 'changeDescTv'", TextView.class);
     missionClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,7 +154,6 @@ public class GamePersonalCenterFragment_ViewBinding<T extends GamePersonalCenter
     target.line_mine_record = Utils.findRequiredView(source, R.id.line_mine_record, "field 'line_mine_record'");
     target.line_ecomment = Utils.findRequiredView(source, R.id.line_ecomment, "field 'line_ecomment'");
     target.line_buy = Utils.findRequiredView(source, R.id.line_buy, "field 'line_buy'");
-    target.tvSubscribe = Utils.findRequiredViewAsType(source, R.id.tvSubscribe, "field 'tvSubscribe'", TextView.class);
     target.tvDeadLine = Utils.findRequiredViewAsType(source, R.id.tvDeadLine, "field 'tvDeadLine'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvPersonal, "field 'tvPersonal' and method 'goNext'");
     target.tvPersonal = Utils.castView(view, R.id.tvPersonal, "field 'tvPersonal'", TextView.class);
@@ -241,9 +240,10 @@ public class GamePersonalCenterFragment_ViewBinding<T extends GamePersonalCenter
         target.goNext(p0);
       }
     });
-    // The service row calls onViewClicked, which takes no view argument, unlike the goNext
+    // The subscribe row calls onViewClicked, which takes no view argument, unlike the goNext
     // bindings.
-    view = Utils.findRequiredView(source, R.id.ll_mine_service, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvSubscribe, "field 'tvSubscribe' and method 'onViewClicked'");
+    target.tvSubscribe = Utils.castView(view, R.id.tvSubscribe, "field 'tvSubscribe'", TextView.class);
     serviceClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -49,6 +49,7 @@ public class CaiboServer {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             CaiboServer server = new CaiboServer(JsonParser.parseReader(in).getAsJsonObject(), http);
             for (Consumer<CaiboServer> group : Arrays.<Consumer<CaiboServer>>asList(StartRoutes::register, LeagueRoutes::register)) {
+            for (Consumer<CaiboServer> group : Arrays.<Consumer<CaiboServer>>asList(StartRoutes::register, PersonalRoutes::register)) {
                 group.accept(server);
             }
             http.createContext("/", server::serve);

@@ -8,7 +8,14 @@ import com.sylevo.cp365.caibodata.BaseStatus;
 import com.sylevo.cp365.caibodata.JifenListData;
 import com.sylevo.cp365.caibodata.LeagueEdit;
 import com.sylevo.cp365.caibodata.LeagueRankData;
+import com.sylevo.cp365.caibodata.BindMobileData;
+import com.sylevo.cp365.caibodata.GetAuthenticationData;
+import com.sylevo.cp365.caibodata.InformOrderIdResultBean;
+import com.sylevo.cp365.caibodata.OrderStatusData;
+import com.sylevo.cp365.caibodata.GoldenMoney;
 import com.sylevo.cp365.caibodata.LoginSaveData;
+import com.sylevo.cp365.caibodata.VerifyCodeBean;
+import com.sylevo.cp365.caibodata.VipTypeBean;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.io.IOException;
@@ -82,5 +89,53 @@ public class CaiboService {
 
     public Observable<JifenListData> getJifenList(String userName) {
         return get("user/integralList", JifenListData.class, "userName", userName);
+    public Observable<VerifyCodeBean> getBindVerifyCode(String mobile, String userName) {
+        return get("user/bindVerifyCode", VerifyCodeBean.class, "mobile", mobile, "user_name", userName);
+    }
+
+    public Observable<BindMobileData> bindMobile(String code, String userName, String mobile) {
+        return get("user/bindMobile", BindMobileData.class, "code", code, "user_name", userName, "mobile", mobile);
+    }
+
+    public Observable<RawResponse> getRechargeWays(String userName, String type, String vip) {
+        return get("pay/rechargeWays", RawResponse.class, "user_name", userName, "type", type, "vip", vip);
+    }
+
+    public Observable<GoldenMoney> getGoldenMoney(String userName) {
+        return get("user/goldenMoney", GoldenMoney.class, "user_name", userName);
+    }
+
+    public Observable<RawResponse> getAccountSkimInfo(String userName) {
+        return get("user/skimInfo", RawResponse.class, "user_name", userName);
+    }
+
+    public Observable<RawResponse> getSystemTime() {
+        return get("pay/systemTime", RawResponse.class);
+    }
+
+    public Observable<RawResponse> getWeixinPayOrder(String amount, String userName, String type, String vip, String postId) {
+        return get("pay/weixinOrder", RawResponse.class, "amount", amount, "user_name", userName, "type", type, "vip", vip, "postid", postId);
+    }
+
+    public Observable<RawResponse> getZhifubaoPayOrder(String userName, String amount, String vip) {
+        return get("pay/alipayOrder", RawResponse.class, "user_name", userName, "amount", amount, "vip", vip);
+    }
+
+    public Observable<InformOrderIdResultBean> informOrderId(String userName, String vipType, String postId, String amount, String payType, String orderId) {
+        return get("pay/informOrder", InformOrderIdResultBean.class, "user_name", userName, "vip_type", vipType, "postid", postId,
+                "amount", amount, "pay_type", payType, "order_id", orderId);
+    }
+
+    public Observable<OrderStatusData> getOrderStatus(String userName, String orderId) {
+        return get("pay/orderStatus", OrderStatusData.class, "user_name", userName, "order_id", orderId);
+    }
+
+    public Observable<GetAuthenticationData> getAuthentication(String password, String isWx) {
+        return get("user/authentication", GetAuthenticationData.class, "user_name", CaiboApp.getInstance().getAccount().userName,
+                "password", password, "is_wx", isWx);
+    }
+
+    public void getVipTypes(Object lifecycle, Consumer<VipTypeBean> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("vip/types", VipTypeBean.class), onNext, onError);
     }
 }

@@ -26,7 +26,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -48,10 +47,9 @@ public class CaiboServer {
         try (Reader in = new InputStreamReader(new FileInputStream(dataFile), StandardCharsets.UTF_8)) {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             CaiboServer server = new CaiboServer(JsonParser.parseReader(in).getAsJsonObject(), http);
-            for (Consumer<CaiboServer> group : Arrays.<Consumer<CaiboServer>>asList(StartRoutes::register, LeagueRoutes::register)) {
-            for (Consumer<CaiboServer> group : Arrays.<Consumer<CaiboServer>>asList(StartRoutes::register, PersonalRoutes::register)) {
-                group.accept(server);
-            }
+            StartRoutes.register(server);
+            LeagueRoutes.register(server);
+            PersonalRoutes.register(server);
             http.createContext("/", server::serve);
             http.start();
             return server;

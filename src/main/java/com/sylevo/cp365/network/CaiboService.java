@@ -89,6 +89,8 @@ public class CaiboService {
 
     public Observable<JifenListData> getJifenList(String userName) {
         return get("user/integralList", JifenListData.class, "userName", userName);
+    }
+
     public Observable<VerifyCodeBean> getBindVerifyCode(String mobile, String userName) {
         return get("user/bindVerifyCode", VerifyCodeBean.class, "mobile", mobile, "user_name", userName);
     }

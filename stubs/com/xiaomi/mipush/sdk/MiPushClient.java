@@ -1,5 +1,4 @@
-// Stand-in for Xiaomi push (MiPushClient), which no registry serves here: it accepts the app's calls and
-// registers nothing.
+// Stand-in for Xiaomi push (com.xiaomi.mipush.sdk), which no registry serves: accepts the calls, pushes nothing.
 package com.xiaomi.mipush.sdk;
 
 import android.content.Context;

@@ -27,6 +27,10 @@ public class LoginIntents {
         context.startActivity(getLoginIntent(context));
     }
 
+    public static Intent getHomeIntent(Context context) {
+        return new Intent().setClassName(context, "com.sylevo.cp365.ui.activity.CrazyHomeTabActivity");
+    }
+
     /** The manifest's launcher, as the home screen's icon starts it. */
     public static Intent getLaunchIntent(Context context) {
         return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

@@ -3,7 +3,6 @@ package server;
 
 import static server.CaiboServer.find;
 import static server.CaiboServer.list;
-import static server.CaiboServer.reply;
 
 import com.google.gson.JsonObject;
 
@@ -29,12 +28,14 @@ final class StartRoutes {
         }
         server.register("config/unloginId", (p, d) -> {
             List<JsonObject> known = find(d, "unloginIds", p, "uniqueId");
-            if (!known.isEmpty()) return reply("0000", "", known.get(0));
-            JsonObject id = new JsonObject();
-            id.addProperty("uniqueId", p.get("uniqueId"));
-            id.addProperty("unloginId", list(d, "unloginIds").size() + 1);
-            list(d, "unloginIds").add(id);
-            return reply("0000", "", id);
+            JsonObject id = known.isEmpty() ? new JsonObject() : known.get(0);
+            if (known.isEmpty()) {
+                id.addProperty("uniqueId", p.get("uniqueId"));
+                id.addProperty("code", "1");
+                id.addProperty("unloginid", String.valueOf(list(d, "unloginIds").size() + 1));
+                list(d, "unloginIds").add(id);
+            }
+            return id;
         });
     }
 

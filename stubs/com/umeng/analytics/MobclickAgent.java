@@ -17,4 +17,14 @@ public class MobclickAgent {
 
     public static void onEvent(Context context, String eventId, String label) {
     }
+
+    public static void setSessionContinueMillis(long millis) {
+    }
+
+    public static void setScenarioType(Context context, EScenarioType type) {
+    }
+
+    public enum EScenarioType {
+        E_UM_NORMAL
+    }
 }

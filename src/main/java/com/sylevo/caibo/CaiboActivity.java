@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
-import com.sylevo.base.util.StringUtil;
+import com.windo.common.util.StringUtil;
 import com.sylevo.caibo.activity.PreferenceUtil;
 import com.sylevo.caibo.activity.ResponseHandler;
 import com.sylevo.caibo.db.HongBao;
@@ -33,6 +33,9 @@ import com.sylevo.caibo.db.StartPicBean;
 import com.sylevo.caibo.service.LoadingService;
 import com.sylevo.caibo.service.RequestService;
 import com.sylevo.common.wxapi.Constants;
+import me.weyye.hipermission.HiPermission;
+import me.weyye.hipermission.PermissionCallback;
+import me.weyye.hipermission.PermissionItem;
 import com.sylevo.cp365.caibodata.BetPermission;
 import com.sylevo.cp365.caibodata.IntegralRatio;
 import com.sylevo.cp365.caibodata.UnLoginData;
@@ -48,11 +51,11 @@ import com.windo.common.Md5Util;
 import com.windo.common.data.DataUtil;
 import com.windo.common.data.json.JsonArray;
 import com.windo.common.data.json.JsonObject;
-import com.windo.common.util.helper.Logger;
+import com.windo.common.http.util.Logger;
 import com.valrovo.corelib.util.LogUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -127,8 +130,8 @@ public class CaiboActivity extends BaseActivity {
     private void requestBetPermission() {
 
         // Errors are ignored, so a failed request keeps the previously stored ispermisson value.
-        CaiboApp.getInstance().getDataRepository().getBetPermission().b(Schedulers.b())
-                .a(Schedulers.b()).a(new Consumer<BetPermission>() {
+        CaiboApp.getInstance().getDataRepository().getBetPermission().subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io()).subscribe(new Consumer<BetPermission>() {
             @Override
             public void accept(BetPermission betPermission) {
                 PreferenceUtil.putString(CaiboActivity.this, "ispermisson", betPermission.getAndroid_cp());
@@ -145,8 +148,8 @@ public class CaiboActivity extends BaseActivity {
      * 获取积分比例
      */
     private void requestIntegralRatio() {
-        CaiboApp.getInstance().getDataRepository().getIntegralRatio().b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread()).a(new Consumer<IntegralRatio>() {
+        CaiboApp.getInstance().getDataRepository().getIntegralRatio().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<IntegralRatio>() {
             @Override
             public void accept(IntegralRatio integralRatio) {
                 // Values are stored only on code "0000", and each only when non-empty, so an empty
@@ -339,10 +342,10 @@ public class CaiboActivity extends BaseActivity {
                 RequestService.getInstance().requestMacCode(imsi, sid, time, appChannel, mCode, messageHandler);
             }
 
-            f_2.a(2000L, TimeUnit.MILLISECONDS)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a((Consumer<Long>) l -> enterMainScreen());
+            Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((Consumer<Long>) l -> enterMainScreen());
             // Must run before startpicshow is read on the next line, since it recomputes that
             // flag. A null result also sets startpicshow true, so startPic is dereferenced only
             // when the file existed.
@@ -358,36 +361,36 @@ public class CaiboActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 loadingLogo.setVisibility(View.VISIBLE);
-                                com.b.a.c animatorSet = new com.b.a.c();
-                                animatorSet.a(new com.b.a.a_2.a_3() {
+                                com.nineoldandroids.animation.AnimatorSet animatorSet = new com.nineoldandroids.animation.AnimatorSet();
+                                animatorSet.addListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
 
                                     @Override
-                                    public void a(com.b.a.a_2 animator) {
+                                    public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
 
                                     }
 
                                     @Override
-                                    public void b(com.b.a.a_2 animator) {
-                                        com.b.a.i.a(loadingSnow, "rotation",
-                                                new float[]{360}).b(1000).a();
+                                    public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
+                                        com.nineoldandroids.animation.ObjectAnimator.ofFloat(loadingSnow, "rotation",
+                                                new float[]{360}).setDuration(1000).start();
                                     }
 
                                     @Override
-                                    public void c(com.b.a.a_2 animator) {
+                                    public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
 
                                     }
 
                                     @Override
-                                    public void d(com.b.a.a_2 animator) {
+                                    public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
 
                                     }
 
                                 });
-                                animatorSet.a(new com.b.a.a_2[]{com.b.a.i.a(loadingLogo, "translationY",
+                                animatorSet.playTogether(new com.nineoldandroids.animation.Animator[]{com.nineoldandroids.animation.ObjectAnimator.ofFloat(loadingLogo, "translationY",
                                         new float[]{100 * getResources().getDisplayMetrics().density, 0})});
 
-                                animatorSet.c(700);
-                                animatorSet.a();
+                                animatorSet.setDuration(700);
+                                animatorSet.start();
                             }
                         }, 500);
                     }
@@ -425,36 +428,36 @@ public class CaiboActivity extends BaseActivity {
                         @Override
                         public void run() {
                             loadingLogo.setVisibility(View.VISIBLE);
-                            com.b.a.c animatorSet = new com.b.a.c();
-                            animatorSet.a(new com.b.a.a_2.a_3() {
+                            com.nineoldandroids.animation.AnimatorSet animatorSet = new com.nineoldandroids.animation.AnimatorSet();
+                            animatorSet.addListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
 
                                 @Override
-                                public void a(com.b.a.a_2 animator) {
+                                public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
 
                                 }
 
                                 @Override
-                                public void b(com.b.a.a_2 animator) {
-                                    com.b.a.i.a(loadingSnow, "rotation",
-                                            new float[]{360}).b(1000).a();
+                                public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
+                                    com.nineoldandroids.animation.ObjectAnimator.ofFloat(loadingSnow, "rotation",
+                                            new float[]{360}).setDuration(1000).start();
                                 }
 
                                 @Override
-                                public void c(com.b.a.a_2 animator) {
+                                public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
 
                                 }
 
                                 @Override
-                                public void d(com.b.a.a_2 animator) {
+                                public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
 
                                 }
 
                             });
-                            animatorSet.a(new com.b.a.a_2[]{com.b.a.i.a(loadingLogo, "translationY",
+                            animatorSet.playTogether(new com.nineoldandroids.animation.Animator[]{com.nineoldandroids.animation.ObjectAnimator.ofFloat(loadingLogo, "translationY",
                                     new float[]{100 * getResources().getDisplayMetrics().density, 0})});
 
-                            animatorSet.c(700);
-                            animatorSet.a();
+                            animatorSet.setDuration(700);
+                            animatorSet.start();
                         }
                     }, 500);
                 } else {
@@ -488,8 +491,8 @@ public class CaiboActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void fetchHideSettings() {
         //是否隐藏
-        CaiboApp.getInstance().getDataRepository().getAuditingState().b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread()).a(hideSettings -> {
+        CaiboApp.getInstance().getDataRepository().getAuditingState().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(hideSettings -> {
             // The server value "1" means the feature is shown, so the stored hide flag is false.
             // Every other value, including null, hides it.
             if ("1".equalsIgnoreCase(hideSettings.getIs_hide_chat())) {
@@ -553,8 +556,8 @@ public class CaiboActivity extends BaseActivity {
         });
 
         //获取微博重定向地址
-        CaiboApp.getInstance().getDataRepository().getDomainData().b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread()).a(red -> {
+        CaiboApp.getInstance().getDataRepository().getDomainData().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(red -> {
             // The redirect URL is replaced only on "0000"; otherwise the current value stays.
             if ("0000".equals(red.getCode())) {
                 Constants.WeiBo_REDIRECT_URL = red.getData();
@@ -602,33 +605,33 @@ public class CaiboActivity extends BaseActivity {
      */
     protected void checkPermissions() {
         //已授权
-        boolean isPermission = me.weyye.hipermission.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                && me.weyye.hipermission.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
-                && me.weyye.hipermission.a_2.a(this, Manifest.permission.READ_PHONE_STATE);
+        boolean isPermission = HiPermission.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                && HiPermission.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                && HiPermission.checkPermission(this, Manifest.permission.READ_PHONE_STATE);
         if (isPermission) initLoading();
         else {
-            List<me.weyye.hipermission.d> list = new ArrayList<>();
-            list.add(new me.weyye.hipermission.d(Manifest.permission.READ_PHONE_STATE, "状态权限",
+            List<PermissionItem> list = new ArrayList<>();
+            list.add(new PermissionItem(Manifest.permission.READ_PHONE_STATE, "状态权限",
                     R.drawable.permission_ic_phone));
-            list.add(new me.weyye.hipermission.d(Manifest.permission.ACCESS_FINE_LOCATION, "位置权限",
+            list.add(new PermissionItem(Manifest.permission.ACCESS_FINE_LOCATION, "位置权限",
                     R.drawable.permission_ic_location));
-            list.add(new me.weyye.hipermission.d(Manifest.permission.WRITE_EXTERNAL_STORAGE, "存储权限",
+            list.add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, "存储权限",
                     R.drawable.permission_ic_storage));
-            me.weyye.hipermission.a_2
-                    .a(this)
-                    .a(list)
-                    .a(new me.weyye.hipermission.c() {
+            HiPermission
+                    .create(this)
+                    .permissions(list)
+                    .checkMutiPermission(new PermissionCallback() {
                         @Override
-                        public void a(String permission, int position) {
+                        public void onDeny(String permission, int position) {
                             LogUtil.logError("permission onDeny   " + permission);
                             permissionResults.put(permission, false);
                         }
 
                         @Override
-                        public void a() {
+                        public void onClose() {
                             LogUtil.logError("permission onClose");
                             //关闭弹框
-                            if (me.weyye.hipermission.a_2.a(CaiboActivity.this, Manifest.permission.READ_PHONE_STATE)) initLoading();
+                            if (HiPermission.checkPermission(CaiboActivity.this, Manifest.permission.READ_PHONE_STATE)) initLoading();
                             else {
                                 showToast("请授予状态权限");
                                 finish();
@@ -636,15 +639,15 @@ public class CaiboActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void b(String permission, int position) {
+                        public void onGuarantee(String permission, int position) {
                             LogUtil.logError("permission onGuarantee    " + permission);
                             permissionResults.put(permission, true);
                         }
 
                         @Override
-                        public void b() {
+                        public void onFinish() {
                             LogUtil.logError("permission onFinish");
-                            if (me.weyye.hipermission.a_2.a(CaiboActivity.this, Manifest.permission.READ_PHONE_STATE)) initLoading();
+                            if (HiPermission.checkPermission(CaiboActivity.this, Manifest.permission.READ_PHONE_STATE)) initLoading();
                             else {
                                 showToast("请授予状态权限");
                                 finish();
@@ -661,7 +664,7 @@ public class CaiboActivity extends BaseActivity {
      * differs on each call.
      */
     public String getUniqueId() {
-        String uniqueeId = com.windo.common.util.helper.DeviceIdUtil.getDeviceId();
+        String uniqueeId = com.windo.common.util.DeviceIdUtil.getDeviceId();
         if (uniqueeId == null) {
             uniqueeId = "" + System.currentTimeMillis();
         }
@@ -670,7 +673,7 @@ public class CaiboActivity extends BaseActivity {
 
     public void requestUnLogin() {
         CaiboApp.getInstance().getDataRepository().getUnLoginId(getUniqueId())
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer<UnLoginData>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<UnLoginData>() {
             @Override
             public void accept(UnLoginData unLoginData) {
                 // The unlogin id is saved only when code is "1". Request errors go to

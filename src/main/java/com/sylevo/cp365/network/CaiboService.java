@@ -4,6 +4,11 @@ import com.google.gson.Gson;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.PreferenceUtil;
+import com.sylevo.cp365.caibodata.BetPermission;
+import com.sylevo.cp365.caibodata.DomainData;
+import com.sylevo.cp365.caibodata.IntegralRatio;
+import com.sylevo.cp365.caibodata.IsAuditingData;
+import com.sylevo.cp365.caibodata.UnLoginData;
 import com.sylevo.cp365.caibodata.BaseStatus;
 import com.sylevo.cp365.caibodata.JifenListData;
 import com.sylevo.cp365.caibodata.LeagueEdit;
@@ -139,5 +144,25 @@ public class CaiboService {
 
     public void getVipTypes(Object lifecycle, Consumer<VipTypeBean> onNext, Consumer<Throwable> onError) {
         call(lifecycle, get("vip/types", VipTypeBean.class), onNext, onError);
+    }
+
+    public Observable<BetPermission> getBetPermission() {
+        return get("config/betPermission", BetPermission.class);
+    }
+
+    public Observable<IntegralRatio> getIntegralRatio() {
+        return get("config/integralRatio", IntegralRatio.class);
+    }
+
+    public Observable<IsAuditingData> getAuditingState() {
+        return get("config/auditingState", IsAuditingData.class);
+    }
+
+    public Observable<DomainData> getDomainData() {
+        return get("config/domain", DomainData.class);
+    }
+
+    public Observable<UnLoginData> getUnLoginId(String uniqueId) {
+        return get("config/unloginId", UnLoginData.class, "uniqueId", uniqueId);
     }
 }

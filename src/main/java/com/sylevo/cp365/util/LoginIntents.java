@@ -35,4 +35,8 @@ public class LoginIntents {
     public static Intent getLaunchIntent(Context context) {
         return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
     }
+
+    public static Intent getMainIntent(Context context) {
+        return getHomeIntent(context);
+    }
 }

@@ -1,0 +1,14 @@
+package com.sylevo.cp365.caibodata;
+
+public class DomainData {
+    private String code;
+    private String data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getData() {
+        return data;
+    }
+}

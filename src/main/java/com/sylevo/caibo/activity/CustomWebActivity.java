@@ -50,7 +50,7 @@ import com.sylevo.cp365.event.PayOrderEvent;
 import com.sylevo.cp365.event.PayResultEvent;
 import com.sylevo.cp365.ui.activity.CrystalMallActivity;
 import com.sylevo.cp365.ui.activity.GameRecordActivity;
-import com.sylevo.cp365.ui.activity.LoginActivity;
+import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
 import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
 import com.sylevo.cp365.util.FloatParser;
 import com.sylevo.cp365.util.LoginIntents;
@@ -375,7 +375,7 @@ public class CustomWebActivity extends BaseActivity {
                                 Intent intent = new Intent(CustomWebActivity.this, ApplicationListActivity.class);
                                 startActivity(intent);
                             } else
-                                LoginActivity.start(CustomWebActivity.this);
+                                CrazyGuessHomeActivity.start(CustomWebActivity.this);
 
                         } else if (url.startsWith("")){
 							String substring = "";

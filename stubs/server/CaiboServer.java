@@ -48,7 +48,7 @@ public class CaiboServer {
         try (Reader in = new InputStreamReader(new FileInputStream(dataFile), StandardCharsets.UTF_8)) {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             CaiboServer server = new CaiboServer(JsonParser.parseReader(in).getAsJsonObject(), http);
-            for (Consumer<CaiboServer> group : Arrays.<Consumer<CaiboServer>>asList(StartRoutes::register)) {
+            for (Consumer<CaiboServer> group : Arrays.<Consumer<CaiboServer>>asList(StartRoutes::register, WebRoutes::register)) {
                 group.accept(server);
             }
             http.createContext("/", server::serve);
@@ -127,6 +127,8 @@ public class CaiboServer {
         }
         if (out instanceof byte[]) {
             sendBytes(ex, (byte[]) out);
+        } else if (out instanceof String) {
+            send(ex, 200, "text/html; charset=utf-8", ((String) out).getBytes(StandardCharsets.UTF_8));
         } else {
             JsonElement json = out == null ? reply("404", "not found: " + path, null) : (JsonElement) out;
             send(ex, out == null ? 404 : 200, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));

@@ -72,9 +72,12 @@ public class ImageViewActivity extends BaseActivity {
                 ExifInterface exif = new ExifInterface(filePath);
                 orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
-                // Only the 180 and 90 degree tags rotate the image. Every other orientation value
+                // The 90, 180 and 270 degree tags rotate the image. Every other orientation value
                 // keeps the decoded pixels unchanged.
                 switch (orientation) {
+                    case ExifInterface.ORIENTATION_ROTATE_270:
+                        matrix.postRotate(270);
+                        break;
                     case ExifInterface.ORIENTATION_ROTATE_180:
                         matrix.postRotate(180);
                         break;

@@ -3,6 +3,8 @@ package com.sylevo.cp365.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
 import com.sylevo.caibo.R;
 
 import org.junit.Test;
@@ -16,6 +18,7 @@ public class ApplyMediaActivityTest {
     public void submitOpensTheSuccessScreen() {
         ApplyMediaActivity activity = Robolectric.setupActivity(ApplyMediaActivity.class);
         activity.findViewById(R.id.tvSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debounce (a static flag) re-enable
         assertEquals(ApplySuccessActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,26 +1,35 @@
 package com.sylevo.cp365.network;
 
+import android.util.Base64;
+
 import com.google.gson.Gson;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.PreferenceUtil;
+import com.sylevo.cp365.caibodata.AuthorStatusData;
 import com.sylevo.cp365.caibodata.BaseStatus;
+import com.sylevo.cp365.caibodata.GetVerifiCodeData;
 import com.sylevo.cp365.caibodata.JifenListData;
 import com.sylevo.cp365.caibodata.LeagueEdit;
 import com.sylevo.cp365.caibodata.LeagueRankData;
 import com.sylevo.cp365.caibodata.LoginSaveData;
+import com.sylevo.cp365.caibodata.UploadPicData;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
+import java.io.File;
 import java.io.IOException;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * The app's server: one route a method, the arguments sent as parameters, the JSON reply parsed
@@ -82,5 +91,37 @@ public class CaiboService {
 
     public Observable<JifenListData> getJifenList(String userName) {
         return get("user/integralList", JifenListData.class, "userName", userName);
+    }
+
+    public void getAuthorStatus(Object lifecycle, String userId, Consumer<AuthorStatusData> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("author/status", AuthorStatusData.class, "userId", userId), onNext, onError);
+    }
+
+    public Observable<GetVerifiCodeData> getVerifyCode(String mobile) {
+        return get("author/verifyCode", GetVerifiCodeData.class, "mobile", mobile);
+    }
+
+    /** Posts the image file, Base64 in a form field; the reply names the URL it is served at. */
+    public Observable<UploadPicData> uploadPic(String path) {
+        return Observable.fromCallable(() -> {
+            String image;
+            try (BufferedSource file = Okio.buffer(Okio.source(new File(path)))) {
+                image = Base64.encodeToString(file.readByteArray(), Base64.NO_WRAP);
+            }
+            Request request = new Request.Builder().url(baseUrl() + "author/upload")
+                    .post(new FormBody.Builder().add("image", image).build()).build();
+            try (Response response = client.newCall(request).execute()) {
+                if (!response.isSuccessful()) {
+                    throw new IOException("HTTP " + response.code() + " author/upload");
+                }
+                return gson.fromJson(response.body().string(), UploadPicData.class);
+            }
+        });
+    }
+
+    public void applyAuthor(Object lifecycle, String userId, String imageUrl, String mobile, String authorName, String introduction,
+                            String email, String idCard, String code, Consumer<BaseStatus> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("author/apply", BaseStatus.class, "userId", userId, "imageUrl", imageUrl, "mobile", mobile,
+                "authorName", authorName, "introduction", introduction, "email", email, "idCard", idCard, "code", code), onNext, onError);
     }
 }

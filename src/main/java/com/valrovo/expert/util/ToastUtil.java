@@ -14,4 +14,10 @@ public class ToastUtil {
     public static void show(Context context, String message) {
         showToast(context, message);
     }
+
+    public static void showToast(Context context, int resId) {
+        if (context != null) {
+            showToast(context, context.getString(resId));
+        }
+    }
 }

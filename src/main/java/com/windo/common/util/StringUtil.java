@@ -1,5 +1,8 @@
 package com.windo.common.util;
 
+import android.text.InputFilter;
+import android.widget.EditText;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.regex.Pattern;
@@ -44,5 +47,21 @@ public class StringUtil {
 
     public static boolean isIdCard(String value) {
         return value != null && Pattern.matches("\\d{15}|\\d{17}[\\dXx]", value);
+    }
+
+    /** Names are at most 10 characters, as the author form checks. */
+    public static void setNameInputFilter(EditText editText) {
+        editText.setFilters(new InputFilter[] {new InputFilter.LengthFilter(10)});
+    }
+
+    /** Introductions are at most 300 characters, as the author form checks. */
+    public static void setDescInputFilter(EditText editText) {
+        editText.setFilters(new InputFilter[] {new InputFilter.LengthFilter(300)});
+    }
+
+    /** An email address takes no whitespace. */
+    public static void setEmailInputFilter(EditText editText) {
+        editText.setFilters(new InputFilter[] {(source, start, end, dest, dstart, dend) ->
+                source.subSequence(start, end).toString().replaceAll("\\s", "")});
     }
 }

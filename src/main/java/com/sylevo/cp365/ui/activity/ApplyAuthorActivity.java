@@ -109,7 +109,7 @@ public class ApplyAuthorActivity extends BaseActivity{
         showProgress();
         // The verification code is sent with the other fields, so it has to come from
         // requestVerifyCode for the same mobile number.
-        ApiClient.applyAuthor(this, getUserId(), imageUrl, mobile, authorName, introduction, email, idCard, verifyCode, status -> {
+        apiClient.applyAuthor(this, getAccountUserId(), imageUrl, mobile, authorName, introduction, email, idCard, verifyCode, status -> {
             dismissProgress();
             // "0000" is the success code, and loadAuthorStatus checks for it the same way.
             if ("0000".equals(status.getCode())) {
@@ -121,6 +121,7 @@ public class ApplyAuthorActivity extends BaseActivity{
                 ToastUtil.showToast(ApplyAuthorActivity.this, status.getMessage());
             }
         }, throwable -> {
+            dismissProgress();
             binding.tvApplyHint.setVisibility(View.GONE);
             ToastUtil.showToast(this, "数据异常请重试");
         });
@@ -227,7 +228,7 @@ public class ApplyAuthorActivity extends BaseActivity{
         if (new File(path).exists()) {
             binding.ivHead.setVisibility(View.INVISIBLE);
             showProgress();
-            ApiClient.uploadPic(path)
+            apiClient.uploadPic(path)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<UploadPicData>() {
@@ -319,7 +320,7 @@ public class ApplyAuthorActivity extends BaseActivity{
     private void loadAuthorStatus() {
         // Inputs are unlocked on any response, including a non-"0000" code. On a network error
         // they stay locked.
-        ApiClient.getAuthorStatus(this, getUserId(), data -> {
+        apiClient.getAuthorStatus(this, getAccountUserId(), data -> {
             enableInputs();
             if ("0000".equals(data.getCode())) {
                 AuthorStatusData.DataEntity dataEntity = data.getData();
@@ -366,7 +367,7 @@ public class ApplyAuthorActivity extends BaseActivity{
         builder.setMessage("正在获取，请稍后...");
         builder.setCancelable(false);
         final AlertDialog dialog = builder.show();
-        ApiClient.getVerifyCode(phone)
+        apiClient.getVerifyCode(phone)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.sylevo.caibo.R;
-import com.sylevo.caibo.databinding.ActivityAuthorBinder;
+import com.sylevo.caibo.databinding.ActivityAuthorBinding;
 import com.sylevo.cp365.adapter.WorldCupNewsAdapter;
 import com.sylevo.cp365.caibodata.AuthorDescriptionData;
 import com.sylevo.cp365.caibodata.SportsHomeInfo;
@@ -29,7 +29,7 @@ public class AuthorActivity extends BaseActivity {
     
     public static String EXTRA_AUTHOR_NAME = "authorName";
     
-    private ActivityAuthorBinder binding;
+    private ActivityAuthorBinding binding;
     private String authorName;
     private boolean isAuthor;
     private int pageIndex = 1;
@@ -158,7 +158,7 @@ public class AuthorActivity extends BaseActivity {
         }
         // Page size is 50; a shorter page means there is nothing more to load
         apiClient.getAuthorArticles(this, authorName, pageIndex, 50, (SportsHomeInfo info) -> {
-            binding.ptrFrameLayout.c();
+            binding.ptrFrameLayout.refreshComplete();
             if ("0000".equals(info.getCode()) && info.getData() != null) {
                 // The list is cleared only when the refresh response arrives, so the old items
                 // stay visible until then.

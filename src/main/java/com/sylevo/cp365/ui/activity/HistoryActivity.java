@@ -58,10 +58,10 @@ public class HistoryActivity extends BaseActivity {
         // type 1 loads the browse history, any other type the favorites
         (recordType == 1 ? appClient.getBrowseHistory(getUserName(), page, 50)
                 : appClient.getFavorites(getUserName(), page, 50))
-                .a(bindToLifecycle()).b(io.reactivex.h.a_2.b()).a(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-                .a(info -> {
-                    binding.ptrLayout.c();
+                .subscribe(info -> {
+                    binding.ptrLayout.refreshComplete();
                     if (info != null) {
                         if ("0000".equals(info.getCode())) {
                             if (isRefresh) {
@@ -125,7 +125,7 @@ public class HistoryActivity extends BaseActivity {
                 loadData(true);
             }
         });
-        binding.ptrLayout.a(true);
+        binding.ptrLayout.autoRefresh(true);
     }
 
 
@@ -146,7 +146,7 @@ public class HistoryActivity extends BaseActivity {
             loadMoreHelper.setNoMore(false);
         }
         if (binding.ptrLayout != null) {
-            binding.ptrLayout.c();
+            binding.ptrLayout.refreshComplete();
         }
 
     }

@@ -52,6 +52,7 @@ public class CaiboServer {
             PersonalRoutes.register(server);
             WebRoutes.register(server);
             AuthorRoutes.register(server);
+            UpdateRoutes.register(server);
             http.createContext("/", server::serve);
             http.start();
             return server;

@@ -50,6 +50,8 @@ public class CaiboServer {
             StartRoutes.register(server);
             LeagueRoutes.register(server);
             PersonalRoutes.register(server);
+            WebRoutes.register(server);
+            AuthorRoutes.register(server);
             UpdateRoutes.register(server);
             http.createContext("/", server::serve);
             http.start();
@@ -127,6 +129,8 @@ public class CaiboServer {
         }
         if (out instanceof byte[]) {
             sendBytes(ex, (byte[]) out);
+        } else if (out instanceof String) {
+            send(ex, 200, "text/html; charset=utf-8", ((String) out).getBytes(StandardCharsets.UTF_8));
         } else {
             JsonElement json = out == null ? reply("404", "not found: " + path, null) : (JsonElement) out;
             send(ex, out == null ? 404 : 200, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));

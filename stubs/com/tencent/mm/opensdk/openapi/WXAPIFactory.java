@@ -1,6 +1,6 @@
 // Stand-in for the WeChat OpenSDK's payment, which can't run without the WeChat app: a payment request
 // is answered as WeChat would, by starting the app's <package>.wxapi.WXPayEntryActivity with the answer,
-// which is "cancelled" unless a test has called setPaid(true).
+// which is "cancelled" unless a test has called setPaid(true). Other requests (a share) are refused.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
@@ -21,6 +21,11 @@ public class WXAPIFactory {
 
     public static IWXAPI createWXAPI(final Context context, String appId) {
         return new IWXAPI() {
+            @Override
+            public boolean isWXAppInstalled() {
+                return true;
+            }
+
             @Override
             public boolean sendReq(BaseReq req) {
                 if (!(req instanceof PayReq)) return false;

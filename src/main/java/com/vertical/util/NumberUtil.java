@@ -9,4 +9,12 @@ public class NumberUtil {
             return fallback;
         }
     }
+
+    public static int parseInt(String value, int fallback) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException | NullPointerException e) {
+            return fallback;
+        }
+    }
 }

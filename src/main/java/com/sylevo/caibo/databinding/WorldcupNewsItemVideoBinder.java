@@ -6,12 +6,13 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sylevo.caibo.R;
+import com.sylevo.cp365.customview.CustomControl;
+import com.tencent.rtmp.ui.TXCloudVideoView;
 
 public class WorldcupNewsItemVideoBinder extends ViewDataBinding {
 
@@ -39,9 +40,9 @@ public class WorldcupNewsItemVideoBinder extends ViewDataBinding {
     @NonNull
     public final ImageView playButton;
     @NonNull
-    public final FrameLayout videoControl;
+    public final CustomControl videoControl;
     @NonNull
-    public final FrameLayout videoView;
+    public final TXCloudVideoView videoView;
     @NonNull
     private final LinearLayout mboundView0;
 
@@ -55,8 +56,8 @@ public class WorldcupNewsItemVideoBinder extends ViewDataBinding {
         this.coverImage = (ImageView) bindings[3];
         this.topTag = (TextView) bindings[4];
         this.playButton = (ImageView) bindings[5];
-        this.videoControl = (FrameLayout) bindings[6];
-        this.videoView = (FrameLayout) bindings[7];
+        this.videoControl = (CustomControl) bindings[6];
+        this.videoView = (TXCloudVideoView) bindings[7];
         setRootTag(root);
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.sylevo.caibo.R;
-import com.sylevo.caibo.activity.CustomWebActivity;
+// WAITS(issue 6, CustomWebActivity): import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.caibo.databinding.ItemNewsExperPlanBinder;
 import com.sylevo.caibo.databinding.WorldcupNewsItemAdvertisingBinder;
 import com.sylevo.caibo.databinding.WorldcupNewsItemVideoBinder;
@@ -28,12 +28,12 @@ import com.sylevo.cp365.caibodata.SportsHomeInfo;
 import com.sylevo.cp365.customview.CustomControl;
 import com.sylevo.cp365.ui.activity.CrazyInfoDetailsActivity;
 import com.sylevo.cp365.ui.activity.CrazyInfoDetailsInChargeActivity;
-import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
+// WAITS(issue 8, MatchAnalysisActivity): import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
 import com.sylevo.cp365.ui.activity.VideoFullScreenActivity;
 import com.sylevo.cp365.util.DataManager;
 import com.sylevo.cp365.util.ImageLoader;
 import com.valrovo.expert.holder.BindingHolder;
-import com.valrovo.expert.ui.activity.BallPlanDetailActivity;
+// WAITS(BallPlanDetailActivity, excluded with com/valrovo/expert/ui): import com.valrovo.expert.ui.activity.BallPlanDetailActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -99,8 +99,8 @@ public class WorldCupNewsAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Maps type_flag to a view type: -3 to 5, -2 to 4, -1 to 2, 2 to 3, any other non-zero
-        // flag to 0. onCreateViewHolder and onBindViewHolder both switch on this result, so all
+        // Maps type_flag to a view type: -3 to 5, -2 to 4, -1 to 2, 1 to 1, 2 to 3, any other
+        // non-zero flag to 0. onCreateViewHolder and onBindViewHolder both switch on this result, so all
         // three must change together.
         int viewType;
         SportsHomeInfo.DataEntity data = dataList.get(position);
@@ -110,6 +110,8 @@ public class WorldCupNewsAdapter extends RecyclerView.Adapter {
             viewType = 4;
         } else if (-1 == data.getType_flag()) {
             viewType = 2;
+        } else if (1 == data.getType_flag()) {
+            viewType = 1;
         } else if (2 == data.getType_flag()) {
             viewType = 3;
         } else if (data.getType_flag() == 0) {
@@ -168,6 +170,7 @@ public class WorldCupNewsAdapter extends RecyclerView.Adapter {
         // Every cast below relies on onCreateViewHolder having built the layout for this same view
         // type.
         switch (getItemViewType(position)) {
+            case -4:
             case 0:// 一张图片 的
                 BindingHolder h0 = (BindingHolder) holder;
                 ((WorldcupNewsPicOneBinder) h0.binding).infoText.setText(entity.getNick_name() + "  " + entity.getCreate_time_f());
@@ -254,7 +257,7 @@ public class WorldCupNewsAdapter extends RecyclerView.Adapter {
                         // "0" opens the URL in a web page, "1" plays it inline in this row, and
                         // any other value does nothing.
                         if ("0".equals(entity.getIsInner())) {
-                            CustomWebActivity.startWebActivity(v.getContext(), entity.getVideo_urls(), "示例频道");
+                            // WAITS(issue 6, CustomWebActivity): CustomWebActivity.startWebActivity(v.getContext(), entity.getVideo_urls(), "示例频道");
                         } else if ("1".equals(entity.getIsInner())) {
 
                             // Tapping a different row first restores the previous row's idle look,
@@ -414,18 +417,18 @@ public class WorldCupNewsAdapter extends RecyclerView.Adapter {
             if (5 == getItemViewType(position)) {
                 // Only match types "1" and "2" open the analysis screen.
                 if ("1".equals(entity.getMatchType())) {
-                    MatchAnalysisActivity.launch(v.getContext(), MatchAnalysisActivity.FOOTBALL_TYPE, entity.getPlayId());
+                    // WAITS(issue 8, MatchAnalysisActivity): MatchAnalysisActivity.launch(v.getContext(), MatchAnalysisActivity.FOOTBALL_TYPE, entity.getPlayId());
                 } else if ("2".equals(entity.getMatchType())) {
-                    MatchAnalysisActivity.launch(v.getContext(), MatchAnalysisActivity.BASKETBALL_TYPE, entity.getPlayId());
+                    // WAITS(issue 8, MatchAnalysisActivity): MatchAnalysisActivity.launch(v.getContext(), MatchAnalysisActivity.BASKETBALL_TYPE, entity.getPlayId());
                 }
             } else if (4 == getItemViewType(position)) {
-                BallPlanDetailActivity.launch(v.getContext(), entity.getOrderId(), entity.getClassCode());
+                // WAITS(BallPlanDetailActivity, excluded with com/valrovo/expert/ui): BallPlanDetailActivity.launch(v.getContext(), entity.getOrderId(), entity.getClassCode());
             } else if (2 == getItemViewType(position)) {
                 //广告页
-                v.getContext().startActivity(CustomWebActivity.getUrlIntent(v.getContext(), entity.getShow_url()));
+                // WAITS(issue 6, CustomWebActivity): v.getContext().startActivity(CustomWebActivity.getUrlIntent(v.getContext(), entity.getShow_url()));
             } else if (6 == getItemViewType(position)) {
                 //资讯详情，免费
-                v.getContext().startActivity(CrazyInfoDetailsActivity.newIntent(v.getContext(), entity.getPost_id(), entity.getShow_url()));
+                v.getContext().startActivity(CrazyInfoDetailsActivity.getPostIntent(v.getContext(), entity.getPost_id(), entity.getShow_url()));
             } else if (7 == getItemViewType(position)) {
                 //资讯详情，付费
                 v.getContext().startActivity(CrazyInfoDetailsInChargeActivity.newIntent(v.getContext(), entity.getPost_id(),entity.getShow_url(),entity.getWordCount()));

@@ -2,7 +2,7 @@ package com.sylevo.cp365.caibodata;
 
 import java.util.List;
 
-/** The news channels: show lists the user's channels in order. */
+/** The news channels: show lists the user's channels in order, hide the others. */
 public class CrazyInfoChannelList {
     private String code;
     private String message;
@@ -22,9 +22,14 @@ public class CrazyInfoChannelList {
 
     public static class DataBean {
         private List<ChannelBean> show;
+        private List<ChannelBean> hide;
 
         public List<ChannelBean> getShow() {
             return show;
+        }
+
+        public List<ChannelBean> getHide() {
+            return hide;
         }
 
         public static class ChannelBean {

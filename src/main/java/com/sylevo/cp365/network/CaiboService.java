@@ -8,7 +8,19 @@ import com.sylevo.cp365.caibodata.BaseStatus;
 import com.sylevo.cp365.caibodata.JifenListData;
 import com.sylevo.cp365.caibodata.LeagueEdit;
 import com.sylevo.cp365.caibodata.LeagueRankData;
+import com.sylevo.cp365.caibodata.AdImgData;
+import com.sylevo.cp365.caibodata.BaseData;
+import com.sylevo.cp365.caibodata.CircleAttentionState;
+import com.sylevo.cp365.caibodata.CrazyInfoChannelList;
+import com.sylevo.cp365.caibodata.CrazyInfoIsCollection;
+import com.sylevo.cp365.caibodata.CrazyState;
+import com.sylevo.cp365.caibodata.GameAppraisalComplaintsData;
+import com.sylevo.cp365.caibodata.GameCommentListData;
+import com.sylevo.cp365.caibodata.LabelData;
+import com.sylevo.cp365.caibodata.LiveUserInfo;
 import com.sylevo.cp365.caibodata.LoginSaveData;
+import com.sylevo.cp365.caibodata.SportsHomeInfo;
+import com.sylevo.cp365.caibodata.SubscriptionBean;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.io.IOException;
@@ -82,5 +94,121 @@ public class CaiboService {
 
     public Observable<JifenListData> getJifenList(String userName) {
         return get("user/integralList", JifenListData.class, "userName", userName);
+    }
+
+    public Observable<CrazyInfoChannelList> getChannelList(String userName) {
+        return get("news/channels", CrazyInfoChannelList.class, "userName", userName);
+    }
+
+    public Observable<BaseData> saveChannelList(String userName, String channelIds) {
+        return get("news/channels/save", BaseData.class, "userName", userName, "channelIds", channelIds);
+    }
+
+    public Observable<LiveUserInfo> getLiveUserInfo(String userName, String userId) {
+        return get("user/liveInfo", LiveUserInfo.class, "userName", userName, "userId", userId);
+    }
+
+    /** A channel's feed (channelId) or one article (postId), a page of size items. */
+    public Observable<SportsHomeInfo> getSportsHomeInfo(String type, String channelId, String flag, int page, int size, String postId) {
+        return get("news/list", SportsHomeInfo.class, "type", type, "channel_id", channelId, "flag", flag, "page", page, "size", size, "post_id", postId);
+    }
+
+    public Observable<SportsHomeInfo> getSportsHomeInfo(String channelId, String flag, int page, int size, String postId) {
+        return getSportsHomeInfo("", channelId, flag, page, size, postId);
+    }
+
+    public Observable<SportsHomeInfo> getPostInfo(String channelId, String flag, int page, int size, String postId) {
+        return getSportsHomeInfo(channelId, flag, page, size, postId);
+    }
+
+    public void getRelatedNews(Object lifecycle, String postId, Consumer<SportsHomeInfo> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("news/related", SportsHomeInfo.class, "post_id", postId), onNext, onError);
+    }
+
+    public void getLabels(Object lifecycle, String postId, Consumer<LabelData> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("news/labels", LabelData.class, "post_id", postId), onNext, onError);
+    }
+
+    public void getLabelList(Object lifecycle, String postId, Consumer<LabelData> onNext, Consumer<Throwable> onError) {
+        getLabels(lifecycle, postId, onNext, onError);
+    }
+
+    public void getAdImage(Object lifecycle, String position, Consumer<AdImgData> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("ad/image", AdImgData.class, "position", position), onNext, onError);
+    }
+
+    public Observable<CrazyState> getPostState(String postId, String userName) {
+        return get("news/state", CrazyState.class, "post_id", postId, "userName", userName);
+    }
+
+    public Observable<CrazyInfoIsCollection> getCollectionState(String postId, String userName) {
+        return get("news/collection", CrazyInfoIsCollection.class, "post_id", postId, "userName", userName);
+    }
+
+    public Observable<CrazyState> addCollection(String postId, String userName) {
+        return get("news/collection/add", CrazyState.class, "post_id", postId, "userName", userName);
+    }
+
+    public Observable<CrazyState> cancelCollection(String postId, String userName) {
+        return get("news/collection/cancel", CrazyState.class, "post_id", postId, "userName", userName);
+    }
+
+    /** A page of an article's comments. */
+    public void getCommentList(Object lifecycle, String userName, int size, int page, String postId, String sort, String type,
+                               Consumer<GameCommentListData> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("news/comments", GameCommentListData.class, "userName", userName, "size", size, "page", page,
+                "post_id", postId, "sort", sort, "type", type), onNext, onError);
+    }
+
+    public Observable<GameAppraisalComplaintsData> sendComment(String userName, String postId, String content, String type,
+                                                               String replyId, String replyUser, String extra) {
+        return get("news/comments/add", GameAppraisalComplaintsData.class, "userName", userName, "post_id", postId,
+                "content", content, "type", type, "replyId", replyId, "replyUser", replyUser, "extra", extra);
+    }
+
+    public Observable<GameAppraisalComplaintsData> addComment(String userName, String postId, String content, String type,
+                                                              String replyId, String replyUser, String extra) {
+        return sendComment(userName, postId, content, type, replyId, replyUser, extra);
+    }
+
+    /** Praises an article (praiseType "4") or a comment ("5") once. */
+    public void praise(Object lifecycle, String userName, String type, String id, String praiseType,
+                       Consumer<BaseData> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("news/praise", BaseData.class, "userName", userName, "type", type, "id", id, "praiseType", praiseType), onNext, onError);
+    }
+
+    /** Flips the user's praise of an article: state "1" (praised now) takes it back, "0" gives it. */
+    public Observable<CrazyState> praisePost(String postId, String userId, String state) {
+        return get("news/praise/toggle", CrazyState.class, "post_id", postId, "userId", userId, "state", state);
+    }
+
+    public Observable<CrazyState> togglePostPraise(String postId, String userId, String state) {
+        return praisePost(postId, userId, state);
+    }
+
+    public Observable<CircleAttentionState> getAttentionState(String userName, String authorName) {
+        return get("author/attention", CircleAttentionState.class, "userName", userName, "authorName", authorName);
+    }
+
+    public void reportShare(Object lifecycle, String userName, String postId, Consumer<BaseData> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("news/share", BaseData.class, "userName", userName, "post_id", postId), onNext, onError);
+    }
+
+    public void addShareCount(Object lifecycle, String userName, String postId, Consumer<BaseData> onNext, Consumer<Throwable> onError) {
+        reportShare(lifecycle, userName, postId, onNext, onError);
+    }
+
+    public void deletePost(Object lifecycle, String userName, String postId, Consumer<BaseData> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("news/delete", BaseData.class, "userName", userName, "post_id", postId), onNext, onError);
+    }
+
+    public void getSubscriptionState(Object lifecycle, String userName, Consumer<SubscriptionBean> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("vip/subscription", SubscriptionBean.class, "userName", userName), onNext, onError);
+    }
+
+    /** One comment, as a one-item comment page. */
+    public void getComment(Object lifecycle, String userName, String commentId, String postId,
+                           Consumer<GameCommentListData> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("news/comment", GameCommentListData.class, "userName", userName, "id", commentId, "post_id", postId), onNext, onError);
     }
 }

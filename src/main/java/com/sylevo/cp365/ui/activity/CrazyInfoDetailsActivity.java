@@ -34,8 +34,8 @@ import butterknife.OnClick;
 
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.sylevo.caibo.R;
-import com.sylevo.caibo.activity.CustomWebActivity;
-import com.sylevo.caibo.service.UpdateService;
+// WAITS(issue 6, CustomWebActivity): import com.sylevo.caibo.activity.CustomWebActivity;
+// WAITS(issue 14, UpdateService): import com.sylevo.caibo.service.UpdateService;
 import com.sylevo.common.wxapi.ShareUtil;
 import com.sylevo.cp365.adapter.CommentGroupAdapter;
 import com.sylevo.cp365.adapter.WorldCupNewsAdapter;
@@ -71,7 +71,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 疯狂资讯详情页
@@ -283,8 +283,8 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
         });
 
 
-        com.jakewharton.rxbinding2.a.a_2.a(headerView.findViewById(R.id.info_praise))
-                .c(1000, TimeUnit.MILLISECONDS).a(ignored -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(headerView.findViewById(R.id.info_praise))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(ignored -> {
             if (!isLogin()) {
 
                 goLogin();
@@ -300,11 +300,11 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
         });
 
         //点赞
-        com.jakewharton.rxbinding2.a.a_2.a(mIvPraise).c(1000, TimeUnit.MILLISECONDS).a(ignored -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(mIvPraise).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(ignored -> {
             praise();
         });
         //信息发布按钮点击
-        com.jakewharton.rxbinding2.a.a_2.a(mSendComment).c(2000, TimeUnit.MILLISECONDS).a(ignored -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(mSendComment).throttleFirst(2000, TimeUnit.MILLISECONDS).subscribe(ignored -> {
             if (isLogin()) {
                 publishComment();
             } else {
@@ -312,7 +312,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
             }
         });
 
-        com.jakewharton.rxbinding2.a.a_2.a(ivCollect).c(2000, TimeUnit.MILLISECONDS).a(ignored -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivCollect).throttleFirst(2000, TimeUnit.MILLISECONDS).subscribe(ignored -> {
             if (isLogin()) {
                 // Only the collection callbacks set this tag. A missing tag counts as not
                 // collected, so a tap before checkCollection answers sends an add request.
@@ -361,7 +361,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
     }
 
     private void loadLabels() {
-        ApiClient.getLabels(this, postId, data -> {
+        apiClient.getLabels(this, postId, data -> {
             // "0000" is the success code that every response handler here checks. Labels are
             // applied only for a non-empty list, and a failure leaves the flow layout unchanged.
             if ("0000".equals(data.getCode())) {
@@ -376,7 +376,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
     }
 
     private void loadRelatedNews() {
-        ApiClient.getRelatedNews(this, postId, data -> {
+        apiClient.getRelatedNews(this, postId, data -> {
             if ("0000".equals(data.getCode())) {
                 List<SportsHomeInfo.DataEntity> list = data.getData();
                 // The section is hidden on an empty list or a request error; any other code leaves
@@ -443,7 +443,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
                     // earlier opens the author page with an empty name.
                     openAuthor();
                 } else {
-                    startActivity(CustomWebActivity.getBackIntent(CrazyInfoDetailsActivity.this, url, "1"));
+                    // WAITS(issue 6, CustomWebActivity): startActivity(CustomWebActivity.getBackIntent(CrazyInfoDetailsActivity.this, url, "1"));
                 }
                 // Returning true keeps this WebView on the article, since no link ever navigates
                 // inside it.
@@ -453,14 +453,14 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
     }
 
     private void openAuthor() {
-        AuthorActivity.start(this, userName, false);
+        // WAITS(issue 6, AuthorActivity): AuthorActivity.start(this, userName, false);
     }
 
     /**
      * 赞
      */
     private void praise() {
-        ApiClient.praise(this, getUserName(), "1", postId, "4", s -> {
+        apiClient.praise(this, getUserName(), "1", postId, "4", s -> {
             mIvPraise.setImageResource(R.drawable.icon_new_price);
             praiseIconView.setImageResource(R.drawable.icon_new_price);
             // The label may be the word 赞 rather than a number. parseInt then falls back to 0, so
@@ -492,11 +492,11 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
 
     @SuppressLint("CheckResult")
     private void checkCollection() {
-        ApiClient.getCollectionState(postId, getUserName())
-                .a(a())
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<CrazyInfoIsCollection>() {
+        apiClient.getCollectionState(postId, getUserName())
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CrazyInfoIsCollection>() {
                            @Override
                            public void accept(CrazyInfoIsCollection data) throws Exception {
                                if (data != null) {
@@ -524,11 +524,11 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
     @SuppressLint("CheckResult")
     private void addCollection() {
         showProgressDialog(getString(R.string.str_please_wait));
-        ApiClient.addCollection(postId, getUserName())
-                .a(a())
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<CrazyState>() {
+        apiClient.addCollection(postId, getUserName())
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CrazyState>() {
                     @Override
                     public void accept(CrazyState data) throws Exception {
                         closeProgressDialog();
@@ -548,11 +548,11 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
     @SuppressLint("CheckResult")
     private void cancelCollection() {
         showProgressDialog(getString(R.string.str_please_wait));
-        ApiClient.cancelCollection(postId, getUserName())
-                .a(a())
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<CrazyState>() {
+        apiClient.cancelCollection(postId, getUserName())
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CrazyState>() {
                     @Override
                     public void accept(CrazyState data) throws Exception {
                         closeProgressDialog();
@@ -571,11 +571,11 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
     @SuppressLint("CheckResult")
     private void checkPostState() {
 
-        ApiClient.getPostState(postId, getUserName())
-                .a(a())
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(data -> {
+        apiClient.getPostState(postId, getUserName())
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
                     if (data != null) {
                         // Only a code other than "0000" is surfaced, as a toast.
                         if (!"0000".equals(data.getCode())) {
@@ -613,7 +613,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
      * commentList.
      */
     private void refreshComment(final int position) {
-        ApiClient.getCommentList(this, getUserName(), 1, position + 1, postId, "", "", new DataCallback<GameCommentListData>() {
+        apiClient.getCommentList(this, getUserName(), 1, position + 1, postId, "", "", new DataCallback<GameCommentListData>() {
             @Override
             public void accept(@android.support.annotation.NonNull GameCommentListData data) throws Exception {
                 if ("0000".equals(data.getCode())) {
@@ -630,7 +630,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
      * 赞
      */
     private void praiseComment(final GameCommentListData.DataBean.EvaluationBean bean) {
-        ApiClient.praise(this, getUserName(), "1", bean.getId(), "5", status -> {
+        apiClient.praise(this, getUserName(), "1", bean.getId(), "5", status -> {
 
             // The local update happens only after a "0000" response: status becomes 1 and the
             // count rises by one, with a non-numeric count read as 0.
@@ -666,7 +666,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
                 switch (labelInfo.getJUMP_TYPE()) {
                     case "1":
                     case "2":
-                        startActivity(CustomWebActivity.getBackIntent(CrazyInfoDetailsActivity.this, labelInfo.getJUMP_URL(), "1"));
+                        // WAITS(issue 6, CustomWebActivity): startActivity(CustomWebActivity.getBackIntent(CrazyInfoDetailsActivity.this, labelInfo.getJUMP_URL(), "1"));
                         break;
                     case "3":
                         startActivity(SingleChannelDataActivity.newIntent(CrazyInfoDetailsActivity.this, labelInfo.getJUMP_URL(),
@@ -692,11 +692,11 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
         if (refresh) {
             pageIndex = 1;
         }
-        ApiClient.getCommentList(this, getUserName(), 20, pageIndex, postId, "", "", new DataCallback<GameCommentListData>() {
+        apiClient.getCommentList(this, getUserName(), 20, pageIndex, postId, "", "", new DataCallback<GameCommentListData>() {
             @Override
             public void accept(@NonNull GameCommentListData gameCommentListData) throws Exception {
                 commentData = gameCommentListData;
-                c.a().d(new CommentRefreshEvent());
+                EventBus.getDefault().post(new CommentRefreshEvent());
                 if ("0000".equals(commentData.getCode())) {
                     final GameCommentListData.DataBean dataBean = commentData.getData();
                     praiseNum = commentData.getPraiseNum();
@@ -731,13 +731,14 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
                         }
                     }
                     pageIndex++;
-                    commentList.addAll(dataBean.getEvaluation());
                     commentRecyclerView.post(new Runnable() {
                         @Override
                         public void run() {
+                            // Added here, with its notice, so no layout sees rows it was not told of.
+                            commentList.addAll(dataBean.getEvaluation());
                             if (dataBean.getEvaluation().size() > 0) {
                                 if (refresh) {
-                                    commentGroupAdapter.notifyItemChanged(0, dataBean.getEvaluation().size());
+                                    commentGroupAdapter.notifyItemRangeInserted(0, dataBean.getEvaluation().size());
                                 } else {
                                     commentGroupAdapter.notifyDataSetChanged();
                                 }
@@ -797,7 +798,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
             protected Bitmap doInBackground(Void... params) {
 
                 try {
-                    shareBitmap = (Bitmap) com.bumptech.glide.i.a(CrazyInfoDetailsActivity.this).a(bitmapUrl).h().a().d(120, 120).get();
+                    shareBitmap = (Bitmap) com.bumptech.glide.Glide.with(CrazyInfoDetailsActivity.this).load(bitmapUrl).asBitmap().centerCrop().into(120, 120).get();
                 } catch (Exception e1) {
                     shareBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
                 }
@@ -815,11 +816,11 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
 
     @SuppressLint("CheckResult")
     private void updatePraise(String state) {
-        ApiClient.praisePost(postId, getUserId(), state)
-                .a(a())
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(data -> {
+        apiClient.praisePost(postId, getAccountUserId(), state)
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
                     if (data != null) {
                         if ("0000".equals(data.getCode())) {
                             // Toggles from the cached status. With status 1 and count "5", the
@@ -847,11 +848,11 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
     }
 
     private void checkAttention(String userName) {
-        ApiClient.getAttentionState(getUserName(), userName)
-                .a(a())
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<CircleAttentionState>() {
+        apiClient.getAttentionState(getUserName(), userName)
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CircleAttentionState>() {
                     @Override
                     public void accept(CircleAttentionState data) throws Exception {
                         if (data != null) {
@@ -869,7 +870,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
     }
 
     private void loadAds() {
-        ApiClient.getAdImage((LifecycleProvider) this, "3", adImgData -> {
+        apiClient.getAdImage((LifecycleProvider) this, "3", adImgData -> {
             // The header slot and the bottom slot are requested separately, and each is hidden on
             // a failure or a code other than "0000". Type "0" opens the URL in a web page, "2"
             // starts a download of it, and other types ignore taps.
@@ -880,9 +881,9 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
                     @Override
                     public void onClick(View view) {
                         if ("0".equals(adImgData.getData().getType())) {
-                            CustomWebActivity.startUrl(CrazyInfoDetailsActivity.this, adImgData.getData().getUrl());
+                            // WAITS(issue 6, CustomWebActivity): CustomWebActivity.startUrl(CrazyInfoDetailsActivity.this, adImgData.getData().getUrl());
                         } else if ("2".equals(adImgData.getData().getType())) {
-                            UpdateService.getInstance().startDownload(adImgData.getData().getUrl());
+                            // WAITS(issue 14, UpdateService): UpdateService.getInstance().startDownload(adImgData.getData().getUrl());
                         }
 
                     }
@@ -892,7 +893,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
             }
         }, throwable -> headerAdView.setVisibility(View.GONE));
 
-        ApiClient.getAdImage((LifecycleProvider) this, "4", adImgData -> {
+        apiClient.getAdImage((LifecycleProvider) this, "4", adImgData -> {
             if (adImgData != null && adImgData.getCode().equals("0000")) {
                 ImageLoader.loadImage(this, adImgData.getData().getImage(), imgAdBottom, -1, -1);
                 imgAdBottom.setVisibility(View.VISIBLE);
@@ -900,9 +901,9 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
                     @Override
                     public void onClick(View view) {
                         if ("0".equals(adImgData.getData().getType())) {
-                            CustomWebActivity.startUrl(CrazyInfoDetailsActivity.this, adImgData.getData().getUrl());
+                            // WAITS(issue 6, CustomWebActivity): CustomWebActivity.startUrl(CrazyInfoDetailsActivity.this, adImgData.getData().getUrl());
                         } else if ("2".equals(adImgData.getData().getType())) {
-                            UpdateService.getInstance().startDownload(adImgData.getData().getUrl());
+                            // WAITS(issue 14, UpdateService): UpdateService.getInstance().startDownload(adImgData.getData().getUrl());
                         }
 
                     }
@@ -916,11 +917,11 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
 
     @SuppressLint("CheckResult")
     private void loadPostInfo() {
-        ApiClient.getPostInfo("", "1", 1, 1, postId)
-                .a(a())
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<SportsHomeInfo>() {
+        apiClient.getPostInfo("", "1", 1, 1, postId)
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SportsHomeInfo>() {
                     @Override
                     public void accept(SportsHomeInfo data) throws Exception {
                         if (data != null) {
@@ -983,11 +984,11 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
         // The text is trimmed, and blank input shows a toast and sends nothing. On success the
         // field is cleared, the input bar closes and comments reload from page 1.
         if (!TextUtils.isEmpty(mEtContent.getText().toString().trim())) {
-            ApiClient.sendComment(getUserName(), postId, mEtContent.getText().toString().trim(), "1", "", "", "")
-                    .a(a())
-                    .b(io.reactivex.h.a_2.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<GameAppraisalComplaintsData>() {
+            apiClient.sendComment(getUserName(), postId, mEtContent.getText().toString().trim(), "1", "", "", "")
+                    .compose(bindToLifecycle())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<GameAppraisalComplaintsData>() {
                            @Override
                            public void accept(GameAppraisalComplaintsData data) throws Exception {
                                if (data != null) {
@@ -1011,7 +1012,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
     }
 
     public void refreshShare() {
-        ApiClient.reportShare(this, getUserName(), postId, new DataCallback<BaseData>() {
+        apiClient.reportShare(this, getUserName(), postId, new DataCallback<BaseData>() {
             @Override
             public void accept(@NonNull BaseData data) throws Exception {
             }

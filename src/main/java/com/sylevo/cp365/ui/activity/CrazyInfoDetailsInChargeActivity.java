@@ -38,13 +38,13 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.vertical.util.NumberUtil;
 import com.sylevo.caibo.R;
-import com.sylevo.caibo.activity.CustomWebActivity;
-import com.sylevo.caibo.service.UpdateService;
+// WAITS(issue 6, CustomWebActivity): import com.sylevo.caibo.activity.CustomWebActivity;
+// WAITS(issue 14, UpdateService): import com.sylevo.caibo.service.UpdateService;
 import com.sylevo.common.wxapi.ShareUtil;
 import com.sylevo.cp365.adapter.CommentGroupAdapter;
 import com.sylevo.cp365.adapter.WorldCupNewsAdapter;
-import com.sylevo.cp365.callback.DataCallback;
-import com.sylevo.cp365.callback.ErrorConsumer;
+import com.sylevo.cp365.network.DataCallback;
+import com.sylevo.cp365.network.ErrorConsumer;
 import com.sylevo.cp365.caibodata.BaseData;
 import com.sylevo.cp365.caibodata.CircleAttentionState;
 import com.sylevo.cp365.caibodata.CrazyState;
@@ -213,10 +213,10 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
     @SuppressLint("CheckResult")
     private void loadPostInfo() {
         appClient.getSportsHomeInfo("", "1", 1, 1, postId)
-                .a(a())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<SportsHomeInfo>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SportsHomeInfo>() {
                     @Override
                     public void accept(SportsHomeInfo info) {
                         if (info != null && "0000".equals(info.getCode())) {
@@ -424,8 +424,8 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
 
         final View view = headerView.findViewById(R.id.info_praise);
         final View subscribeButton = headerView.findViewById(R.id.btnSubscribe);
-        RxView.a(view)
-                .c(1000, TimeUnit.MILLISECONDS).a((Consumer<Object>) o -> {
+        RxView.clicks(view)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) o -> {
             if (!isLogin()) {
                 CrazyGuessHomeActivity.toLogin(this);
             } else {
@@ -439,8 +439,8 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
             }
         });
 
-        RxView.a(tvComment)
-                .c(1000, TimeUnit.MILLISECONDS).a((Consumer<Object>) o -> {
+        RxView.clicks(tvComment)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) o -> {
             if (!isLogin()) {
                 CrazyGuessHomeActivity.toLogin(this);
             } else {
@@ -450,39 +450,39 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
                 if (TextUtils.equals("删除", tvComment.getText())) {
                     showDeleteConfirm();
                 } else {
-                    startActivity(SubscriptionActivity.newIntent(this, postId));
+                    // WAITS(issue 12, SubscriptionActivity): startActivity(SubscriptionActivity.newIntent(this, postId));
                 }
             }
 
         });
 
-        RxView.a(subscribeLayout)
-                .c(1000, TimeUnit.MILLISECONDS).a((Consumer<Object>) o -> {
+        RxView.clicks(subscribeLayout)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) o -> {
             if (!isLogin()) {
                 CrazyGuessHomeActivity.toLogin(this);
             } else {
-                startActivity(SubscriptionActivity.newIntent(this, postId));
+                // WAITS(issue 12, SubscriptionActivity): startActivity(SubscriptionActivity.newIntent(this, postId));
             }
 
         });
 
-        RxView.a(subscribeButton)
-                .c(1000, TimeUnit.MILLISECONDS).a((Consumer<Object>) o -> {
+        RxView.clicks(subscribeButton)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) o -> {
             if (!isLogin()) {
                 CrazyGuessHomeActivity.toLogin(this);
             } else {
-                startActivity(SubscriptionActivity.newIntent(this, postId));
+                // WAITS(issue 12, SubscriptionActivity): startActivity(SubscriptionActivity.newIntent(this, postId));
             }
 
         });
 
-        RxView.a(mIvPraise)
-                .c(1000, TimeUnit.MILLISECONDS).a((Consumer<Object>) o -> {
+        RxView.clicks(mIvPraise)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) o -> {
             praisePost();
         });
 
-        RxView.a(mSendComment)
-                .c(2000, TimeUnit.MILLISECONDS).a((Consumer<Object>) o -> {
+        RxView.clicks(mSendComment)
+                .throttleFirst(2000, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) o -> {
             if (isLogin()) {
                 submitComment();
             } else {
@@ -490,8 +490,8 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
             }
         });
 
-        RxView.a(ivCollect)
-                .c(2000, TimeUnit.MILLISECONDS).a((Consumer<Object>) o -> {
+        RxView.clicks(ivCollect)
+                .throttleFirst(2000, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) o -> {
             if (isLogin()) {
                 // The collected state lives in ivCollect's tag, set by the collect calls. A
                 // missing tag, before the status has loaded, counts as not collected.
@@ -693,8 +693,8 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
                     openAuthorPage();
                 } else {
                     // 链接跳转都会走这个方法
-                    Intent intent = CustomWebActivity.getBackIntent(CrazyInfoDetailsInChargeActivity.this, url, "1");
-                    startActivity(intent);
+                    // WAITS(issue 6, CustomWebActivity): Intent intent = CustomWebActivity.getBackIntent(CrazyInfoDetailsInChargeActivity.this, url, "1");
+                    // startActivity(intent);
                 }
 
                 return true;
@@ -703,7 +703,7 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
     }
 
     private void openAuthorPage() {
-        AuthorActivity.start(this, userName, true);
+        // WAITS(issue 6, AuthorActivity): AuthorActivity.start(this, userName, true);
     }
 
     /**
@@ -749,10 +749,10 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
     @SuppressLint("CheckResult")
     private void loadCollectStatus() {
         appClient.getCollectionState(postId, getUserName())
-                .a(a())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(collectData -> {
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(collectData -> {
                     if (collectData != null) {
                         if ("0000".equals(collectData.getCode())) {
                             collectionStatus = collectData.getData().getIs_collection();
@@ -777,10 +777,10 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
     private void collectPost() {
         showProgress(getString(R.string.str_please_wait));
         appClient.addCollection(postId, getUserName())
-                .a(a())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<CrazyState>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CrazyState>() {
                     @Override
                     public void accept(CrazyState crazyState) {
                         closeProgress();
@@ -825,7 +825,7 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
         cancel.setText("联系客服");
         cancel.setTextColor(getResources().getColor(R.color.color_D93635));
         cancel.setOnClickListener(v -> {
-            startActivity(CustomWebActivity.getVipServiceIntent(this));
+            // WAITS(issue 6, CustomWebActivity): startActivity(CustomWebActivity.getVipServiceIntent(this));
         });
         TextView sure = (TextView) view.findViewById(R.id.sure_tv);
         sure.setText("知道了");
@@ -901,8 +901,8 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
                 switch (info.getJUMP_TYPE()) {
                     case "1":
                     case "2":
-                        Intent intent = CustomWebActivity.getBackIntent(CrazyInfoDetailsInChargeActivity.this, info.getJUMP_URL(), "1");
-                        startActivity(intent);
+                        // WAITS(issue 6, CustomWebActivity): Intent intent = CustomWebActivity.getBackIntent(CrazyInfoDetailsInChargeActivity.this, info.getJUMP_URL(), "1");
+                        // startActivity(intent);
                         break;
                     case "3":
                         Intent intent1 = SingleChannelDataActivity.newIntent(CrazyInfoDetailsInChargeActivity.this, info.getJUMP_URL(), info.getNAME_SHOW(), "0");
@@ -928,7 +928,7 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
         }
         appClient.getCommentList(this, getUserName(), 20, pageIndex, postId, "", "", gameCommentListData -> {
             commentListData = gameCommentListData;
-            EventBus.a().d(new CommentRefreshEvent());
+            EventBus.getDefault().post(new CommentRefreshEvent());
             if ("0000".equals(gameCommentListData.getCode())) {
                 GameCommentListData.DataBean dataBean = gameCommentListData.getData();
                 praiseNum = gameCommentListData.getPraiseNum();
@@ -962,13 +962,14 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
                     }
                 }
                 pageIndex++;
-                commentList.addAll(dataBean.getEvaluation());
                 commentRecyclerView.post(new Runnable() {
                     @Override
                     public void run() {
+                        // Added here, with its notice, so no layout sees rows it was not told of.
+                        commentList.addAll(dataBean.getEvaluation());
                         if (dataBean.getEvaluation().size() > 0) {
                             if (isFirstLoad) {
-                                commentAdapter.notifyItemChanged(0, dataBean.getEvaluation().size());
+                                commentAdapter.notifyItemRangeInserted(0, dataBean.getEvaluation().size());
                             } else {
                                 commentAdapter.notifyDataSetChanged();
                             }
@@ -1027,10 +1028,10 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
     private void uncollectPost() {
         showProgress(getString(R.string.str_please_wait));
         appClient.cancelCollection(postId, getUserName())
-                .a(a())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<CrazyState>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CrazyState>() {
                     @Override
                     public void accept(CrazyState crazyState) {
                         closeProgress();
@@ -1049,10 +1050,10 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
     @SuppressLint("CheckResult")
     private void checkPostState() {
         appClient.getPostState(postId, getUserName())
-                .a(a())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(crazyState -> {
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(crazyState -> {
                     if (crazyState != null && !"0000".equals(crazyState.getCode())) {
                         showToast(crazyState.getMessage());
                     }
@@ -1069,11 +1070,11 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
             @Override
             protected Bitmap doInBackground(Void... voids) {
                 try {
-                    shareBitmap = (Bitmap) Glide.a(CrazyInfoDetailsInChargeActivity.this)
-                            .a(coverUrl)
-                            .h()
-                            .a()
-                            .d(120, 120)
+                    shareBitmap = (Bitmap) Glide.with(CrazyInfoDetailsInChargeActivity.this)
+                            .load(coverUrl)
+                            .asBitmap()
+                            .centerCrop()
+                            .into(120, 120)
                             .get();
                 } catch (Exception e) {
                     shareBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
@@ -1096,11 +1097,11 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
     @SuppressLint("CheckResult")
 
     private void togglePraise(String code) {
-        appClient.togglePostPraise(postId, getUserId(), code)
-                .a(a())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(state -> {
+        appClient.togglePostPraise(postId, getAccountUserId(), code)
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(state -> {
                     if (state != null) {
                         if (commentListData.getPraiseStatus() == 1) {
                             praiseIcon.setImageResource(R.drawable.icon_news_praise_no);
@@ -1124,10 +1125,10 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
     //查询是否关注
     private void loadCircleAttention(String userName) {
         appClient.getAttentionState(getUserName(), userName)
-                .a(a())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<CircleAttentionState>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CircleAttentionState>() {
                     @Override
                     public void accept(CircleAttentionState attentionState) {
                         if (attentionState != null) {
@@ -1156,9 +1157,9 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
                 headerAdView.setVisibility(View.VISIBLE);
                 headerAdView.setOnClickListener(v -> {
                     if ("0".equals(data.getData().getType())) {
-                        CustomWebActivity.startUrl(this, data.getData().getUrl());
+                        // WAITS(issue 6, CustomWebActivity): CustomWebActivity.startUrl(this, data.getData().getUrl());
                     } else if ("2".equals(data.getData().getType())) { //下载
-                        UpdateService.getInstance().startDownload(data.getData().getUrl());
+                        // WAITS(issue 14, UpdateService): UpdateService.getInstance().startDownload(data.getData().getUrl());
                     }
                 });
             } else {
@@ -1174,9 +1175,9 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
                 imgAdBottom.setVisibility(View.VISIBLE);
                 imgAdBottom.setOnClickListener(v -> {
                     if ("0".equals(data.getData().getType())) {
-                        CustomWebActivity.startUrl(this, data.getData().getUrl());
+                        // WAITS(issue 6, CustomWebActivity): CustomWebActivity.startUrl(this, data.getData().getUrl());
                     } else if ("2".equals(data.getData().getType())) { //下载
-                        UpdateService.getInstance().startDownload(data.getData().getUrl());
+                        // WAITS(issue 14, UpdateService): UpdateService.getInstance().startDownload(data.getData().getUrl());
                     }
                 });
             } else {
@@ -1235,10 +1236,10 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
             showToast("请填写评论内容");
         } else {
             appClient.addComment(getUserName(), postId, mEtContent.getText().toString().trim(), "1", "", "", "")
-                    .a(a())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<GameAppraisalComplaintsData>() {
+                    .compose(bindToLifecycle())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<GameAppraisalComplaintsData>() {
                         @Override
                         public void accept(GameAppraisalComplaintsData gameAppraisalComplaintsData) {
                             if (gameAppraisalComplaintsData != null) {

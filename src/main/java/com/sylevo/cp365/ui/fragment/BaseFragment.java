@@ -3,11 +3,13 @@ package com.sylevo.cp365.ui.fragment;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Toast;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.cp365.caibodata.Account;
+import com.sylevo.cp365.event.CpScoreRefreshEvent;
 import com.sylevo.cp365.network.CaiboService;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.umeng.analytics.MobclickAgent;
@@ -152,5 +154,12 @@ public class BaseFragment extends RxFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
+    }
+
+    /** The list of a fragment whose layout has one; its _ViewBinding binds it. */
+    protected RecyclerView mRecyclerView;
+
+    /** The user's points or profile changed; fragments showing them override this with @Subscribe. */
+    public void onEvent(CpScoreRefreshEvent event) {
     }
 }

@@ -75,11 +75,11 @@ public class CrazyInfoNormalFragment extends LazyLoadFragment {
      * and a load-more appends to it.
      */
     private void loadData(final boolean isLoadMore) {
-        MatchService.getSportsHomeInfo("1", channelId, "1", page, 10, "")
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(bindToLifecycle())
-                .a((Consumer<SportsHomeInfo>) data -> {
+        matchService.getSportsHomeInfo("1", channelId, "1", page, 10, "")
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .subscribe((Consumer<SportsHomeInfo>) data -> {
 
                     // Only a non-null response with code "0000" changes state. Any other response
                     // leaves dataList, page, dataLoaded and the refresh indicator as they were.
@@ -100,7 +100,14 @@ public class CrazyInfoNormalFragment extends LazyLoadFragment {
                         loadMoreHelper.setNoMore(data.getData().size() < 10);
                     }
 
-                }, new ErrorConsumer(getActivity()));
+                }, new ErrorConsumer(getActivity()) {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
+                        hideRefreshing();
+                        loadMoreHelper.loadMoreError();
+                    }
+                });
 
 
     }
@@ -134,9 +141,9 @@ public class CrazyInfoNormalFragment extends LazyLoadFragment {
                 // 通知滚动方向
                 if (dy > 0) {
                     // Positive dy posts "0" and negative dy posts "1"; dy of 0 posts nothing.
-                    EventBus.getDefault().d(new ScrollDirectionEvent("0", ""));
+                    EventBus.getDefault().post(new ScrollDirectionEvent("0", ""));
                 } else if (dy < 0) {
-                    EventBus.getDefault().d(new ScrollDirectionEvent("1", ""));
+                    EventBus.getDefault().post(new ScrollDirectionEvent("1", ""));
                 }
             }
         });
@@ -146,7 +153,7 @@ public class CrazyInfoNormalFragment extends LazyLoadFragment {
             public void onItemClick(int pos) {
 
                 // pos indexes dataList directly, so adapter positions must follow dataList order.
-                startActivity(CrazyInfoDetailsActivity.newIntent(getActivity(), dataList.get(pos).getPost_id()));
+                startActivity(CrazyInfoDetailsActivity.getPostIntent(getActivity(), dataList.get(pos).getPost_id()));
             }
 
             @Override
@@ -176,7 +183,7 @@ public class CrazyInfoNormalFragment extends LazyLoadFragment {
 
     private void hideRefreshing() {
         if (null != mPtrframlayout) {
-            mPtrframlayout.c();
+            mPtrframlayout.refreshComplete();
         }
     }
 

@@ -31,7 +31,7 @@ import com.sylevo.cp365.caibodata.LiveUserInfo;
 import com.sylevo.cp365.network.ErrorConsumer;
 import com.sylevo.cp365.util.ImageLoader;
 import com.sylevo.cp365.util.LoginIntents;
-import com.sylevo.cp365.ui.activity.ApplyAuthorActivity;
+// WAITS(issue 6, ApplyAuthorActivity): import com.sylevo.cp365.ui.activity.ApplyAuthorActivity;
 import com.sylevo.cp365.ui.activity.CrazyChannelEditActivity;
 import com.sylevo.cp365.ui.activity.MineActivity;
 import com.valrovo.expert.event.SwitchChannelEvent;
@@ -78,10 +78,10 @@ public class WorldCup2018Fragment extends BaseFragment {
      */
     @SuppressLint("CheckResult")
     private void loadChannels() {
-        MatchService.getChannelList(getUserName())
-                .b(Schedulers.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
+        matchService.getChannelList(getUserName())
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CrazyInfoChannelList>() {
                     @Override
                     public void accept(CrazyInfoChannelList data) throws Exception {
@@ -140,10 +140,10 @@ public class WorldCup2018Fragment extends BaseFragment {
      */
     @SuppressLint("CheckResult")
     public void loadUserHead(){
-        MatchService.getLiveUserInfo(getUserName(), getUserId())
-                .a(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        matchService.getLiveUserInfo(getUserName(), getUserId())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LiveUserInfo>() {
                     @Override
                     public void accept(@NonNull LiveUserInfo response1) throws Exception {
@@ -151,7 +151,7 @@ public class WorldCup2018Fragment extends BaseFragment {
                             if(response1.getCode().equals("0000")){
                                 String head = response1.getData().getHead();
                                 ImageLoader.loadAvatar(getActivity(), head, binding.userHead, R.drawable.ic_head_default, R.drawable.ic_head_default);
-                                EventBus.getDefault().d(new HeadImageChangedEvent(head));
+                                EventBus.getDefault().post(new HeadImageChangedEvent(head));
                             }else {
                                 showToast(response1.getMessage());
                             }
@@ -249,28 +249,28 @@ public class WorldCup2018Fragment extends BaseFragment {
         pagerAdapter = new MyPagerAdapter(getChildFragmentManager(), channels);
 
         // Each of these three buttons sends a logged-out user to login first.
-        RxView.a(binding.channelEdit).c(1, TimeUnit.SECONDS).a((Consumer<Object>) o -> {
+        RxView.clicks(binding.channelEdit).throttleFirst(1, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
             if(!isLogin()){
                 startActivity(LoginIntents.getLoginIntent(getActivity()));
             }else {
-                startActivity(CrazyChannelEditActivity.a(getActivity()));
+                startActivity(CrazyChannelEditActivity.newIntent(getActivity()));
                 getActivity().overridePendingTransition(R.anim.push_bottom_in, R.anim.push_bottom_out);
             }
         });
 
-        RxView.a(binding.applyAuthor).c(1, TimeUnit.SECONDS).a((Consumer<Object>) o -> {
+        RxView.clicks(binding.applyAuthor).throttleFirst(1, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
             if(!isLogin()){
                 startActivity(LoginIntents.getLoginIntent(getActivity()));
             }else if(TextUtils.equals(PreferenceUtil.getString(getContext(), "key_author_status", "-2"),"1")){
                 createAuthorDialog().show();
             } else {
                 // Request code 1 ties the result to onActivityResult.
-                startActivityForResult(new Intent(getContext(), ApplyAuthorActivity.class), 1);
+                // WAITS(issue 6, ApplyAuthorActivity): startActivityForResult(new Intent(getContext(), ApplyAuthorActivity.class), 1);
                 getActivity().overridePendingTransition(R.anim.push_bottom_in, R.anim.push_bottom_out);
             }
         });
 
-        RxView.a(binding.userHead).c(1, TimeUnit.SECONDS).a((Consumer<Object>) o -> {
+        RxView.clicks(binding.userHead).throttleFirst(1, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
             if(!isLogin()){
                 startActivity(LoginIntents.getLoginIntent(getActivity()));
             }else{
@@ -294,14 +294,14 @@ public class WorldCup2018Fragment extends BaseFragment {
                     // instantiateItem returns the page's fragment. The channel ids checked here
                     // must match getItem's mapping, or these casts fail.
                     if("-9999".equals(channels.get(position).getChannel_id())){
-                        WorldCupNewsFragment fragment = (WorldCupNewsFragment) adapter.instantiateItem(binding.viewPager, position);
-                        fragment.pauseAll();
-                    } else if ("2060".equals(channels.get(position).getChannel_id())){
+                        CrazyInfoNormalFragment fragment = (CrazyInfoNormalFragment) adapter.instantiateItem(binding.viewPager, position);
+                        fragment.onUserInvisible();
+                    } /* WAITS(issue 10, WorldCupVideoFragment): else if ("2060".equals(channels.get(position).getChannel_id())){
                         WorldCupVideoFragment fragment = (WorldCupVideoFragment) adapter.instantiateItem(binding.viewPager, position);
                         fragment.releaseVideo();
-                    }else {
-                        NormalChannelNewsFragment fragment = (NormalChannelNewsFragment) adapter.instantiateItem(binding.viewPager, position);
-                        fragment.releaseAdapter();
+                    } */ else {
+                        CrazyInfoNormalFragment fragment = (CrazyInfoNormalFragment) adapter.instantiateItem(binding.viewPager, position);
+                        fragment.onUserInvisible();
                     }
                 }
             }
@@ -309,8 +309,8 @@ public class WorldCup2018Fragment extends BaseFragment {
     }
 
     /**
-     * Maps each channel to a page: id "-9999" gives a WorldCupNewsFragment, "2060" a
-     * WorldCupVideoFragment, and any other id a NormalChannelNewsFragment.
+     * Maps each channel to a page: id "2060" gives a WorldCupVideoFragment, and any other id (news,
+     * "-9999" the World Cup news) that channel's CrazyInfoNormalFragment.
      */
     static class MyPagerAdapter extends FragmentStatePagerAdapter{
 
@@ -325,9 +325,8 @@ public class WorldCup2018Fragment extends BaseFragment {
         @Override
         public Fragment getItem(int position) {
             CrazyInfoChannelList.DataBean.ChannelBean bean = channels.get(position);
-            return "-9999".equals(bean.getChannel_id()) ? WorldCupNewsFragment.newInstance()
-                    : ("2060".equals(bean.getChannel_id()) ? WorldCupVideoFragment.newInstance()
-                    : NormalChannelNewsFragment.newInstance(bean.getChannel_id(), bean.getTag_flag(), bean.getChancel_name(), bean.getLeague_no()));
+            // WAITS(issue 10, WorldCupVideoFragment): "2060".equals(bean.getChannel_id()) ? WorldCupVideoFragment.newInstance() :
+            return CrazyInfoNormalFragment.newInstance(bean.getChannel_id());
         }
 
         @Override

@@ -1,0 +1,5 @@
+package com.sylevo.cp365.event;
+
+/** A share went through. */
+public class ShareEvent {
+}

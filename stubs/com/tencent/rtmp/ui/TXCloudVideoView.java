@@ -1,0 +1,12 @@
+// Stand-in for the Tencent LiteAV player SDK (com.tencent.rtmp): the view a player draws into.
+package com.tencent.rtmp.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class TXCloudVideoView extends FrameLayout {
+    public TXCloudVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

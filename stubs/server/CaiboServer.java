@@ -53,6 +53,9 @@ public class CaiboServer {
             WebRoutes.register(server);
             AuthorRoutes.register(server);
             UpdateRoutes.register(server);
+            for (Consumer<CaiboServer> group : Arrays.<Consumer<CaiboServer>>asList(StartRoutes::register, LeagueRoutes::register, NewsRoutes::register)) {
+                group.accept(server);
+            }
             http.createContext("/", server::serve);
             http.start();
             return server;

@@ -53,9 +53,7 @@ public class CaiboServer {
             WebRoutes.register(server);
             AuthorRoutes.register(server);
             UpdateRoutes.register(server);
-            for (Consumer<CaiboServer> group : Arrays.<Consumer<CaiboServer>>asList(StartRoutes::register, LeagueRoutes::register, NewsRoutes::register)) {
-                group.accept(server);
-            }
+            NewsRoutes.register(server);
             http.createContext("/", server::serve);
             http.start();
             return server;

@@ -218,6 +218,8 @@ public class CaiboService {
 
     public Observable<UnLoginData> getUnLoginId(String uniqueId) {
         return get("config/unloginId", UnLoginData.class, "uniqueId", uniqueId);
+    }
+
     public Observable<CrazyInfoChannelList> getChannelList(String userName) {
         return get("news/channels", CrazyInfoChannelList.class, "userName", userName);
     }

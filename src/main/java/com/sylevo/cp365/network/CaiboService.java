@@ -140,4 +140,13 @@ public class CaiboService {
     public void getVipTypes(Object lifecycle, Consumer<VipTypeBean> onNext, Consumer<Throwable> onError) {
         call(lifecycle, get("vip/types", VipTypeBean.class), onNext, onError);
     }
+
+    public Observable<com.valrovo.expert.data.BallPlanDetailBean> getBallPlanDetail(String orderId, String userName, String lotteryClassCode) {
+        return get("expert/planDetail", com.valrovo.expert.data.BallPlanDetailBean.class, "orderId", orderId, "userName", userName,
+                "lotteryClassCode", lotteryClassCode);
+    }
+
+    public Observable<BaseStatus> followExpert(String userName, String expertsName, String focus) {
+        return get("expert/follow", BaseStatus.class, "userName", userName, "expertsName", expertsName, "focus", focus);
+    }
 }

@@ -64,6 +64,8 @@ public class ActivityBallPlanDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView detailPayContentTv;
     @NonNull
+    public final LinearLayout detailPayLayout;
+    @NonNull
     public final TextView detailPayTv;
     @NonNull
     public final LinearLayout detailPayView;
@@ -183,14 +185,15 @@ public class ActivityBallPlanDetailBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.back_tv, 47);
         sViewsWithIds.put(R.id.more_rl, 48);
         sViewsWithIds.put(R.id.more_tv, 49);
+        sViewsWithIds.put(R.id.detail_pay_layout, 50);
     }
 
     public ActivityBallPlanDetailBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
-        // 50 is the slot count, one more than the highest slot (49). A new view needs a new slot
+        // 51 is the slot count, one more than the highest slot (50). A new view needs a new slot
         // here and a matching cast below. A slot that disagrees with sViewsWithIds hands the wrong
         // view to a field.
-        Object[] os = mapBindings(bindingComponent, view, 50, sIncludes, sViewsWithIds);
+        Object[] os = mapBindings(bindingComponent, view, 51, sIncludes, sViewsWithIds);
         this.backRl = (RelativeLayout)os[46];
         this.backTv = (TextView)os[47];
         this.basketballCcid = (TextView)os[11];
@@ -209,6 +212,7 @@ public class ActivityBallPlanDetailBinding extends ViewDataBinding {
         this.detailLockIv = (ImageView)os[35];
         this.detailNineView = (LinearLayout)os[28];
         this.detailPayContentTv = (TextView)os[37];
+        this.detailPayLayout = (LinearLayout)os[50];
         this.detailPayTv = (TextView)os[38];
         this.detailPayView = (LinearLayout)os[36];
         this.detailRebuildTv = (TextView)os[44];

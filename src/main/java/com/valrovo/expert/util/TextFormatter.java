@@ -28,4 +28,12 @@ public class TextFormatter {
         }
         return builder.append(marked.substring(i));
     }
+
+    public String colorText(String color, int px, String text) {
+        return styled(color, px, text);
+    }
+
+    public CharSequence format(String marked) {
+        return render(marked);
+    }
 }

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.valrovo.corelib.util.DisplayUtil;
 import com.valrovo.corelib.util.glideutil.GlideLoader;
 import com.valrovo.corelib.util.listener.ClickListener;
@@ -29,9 +29,9 @@ import com.valrovo.expert.customview.dialog.ShareDialog;
 import com.valrovo.expert.event.CloseEvent;
 import com.valrovo.expert.event.LotteryTabEvent;
 import com.valrovo.expert.api.BuyApi;
-import com.valrovo.expert.api.ErrorConsumer;
+import com.sylevo.cp365.network.ErrorConsumer;
 import com.valrovo.expert.util.AppUtil;
-import com.valrovo.expert.util.DateUtil;
+import com.valrovo.corelib.util.DateUtil;
 import com.valrovo.expert.util.DialogUtil;
 import com.valrovo.expert.util.HandicapFormatter;
 import com.valrovo.expert.util.TextFormatter;
@@ -99,6 +99,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
         detailDisposable = apiService.getBallPlanDetail(orderId, getUserName(),lotteryClassCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> hideLoading())
                 .subscribe(new Consumer<BallPlanDetailBean>() {
                     @Override
                     public void accept(BallPlanDetailBean bean) throws Exception {
@@ -131,14 +132,30 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
 
     //================================================================== 关注/取消关注专家 ==================================================================
     private void followExpert() {
+        follow("1");
     }
 
     private void unfollowExpert() {
+        follow("0");
+    }
+
+    // The header shows the server's follow state and fan count, so a done follow refetches the detail.
+    private void follow(String focus) {
+        attentionDisposable = apiService.followExpert(getUserName(), expertName, focus)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(status -> {
+                    if ("0000".equals(status.getCode())) {
+                        requestPlanDetail();
+                    } else {
+                        showToast(status.getMessage());
+                    }
+                }, new ErrorConsumer(this));
     }
 
     //================================================================== 购买方案 ==================================================================
     private void buyPlan() {
-        BuyApi.getInstance().buyProject(getUserName(), orderId, AppUtil.getChannel(this), lotteryClassCode)
+        buyDisposable = BuyApi.getInstance().buyProject(getUserName(), orderId, AppUtil.getChannel(this), lotteryClassCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BuyProjectBean>() {
@@ -190,7 +207,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
 
         labelImage.setVisibility(View.GONE);
         //属性
-        GlideLoader.loadWithTransforms(this, expertInfo.getSmall_pic(),labelImage,-1,-1, new g[0]);
+        GlideLoader.loadWithTransforms(this, expertInfo.getSmall_pic(),labelImage,-1,-1, new Transformation[0]);
         //头像
         GlideLoader.load(this, expertInfo.getHeadPortrait(), headImage,R.drawable.user_img_bg,-1);
         expertHeadPortrait = expertInfo.getHeadPortrait();
@@ -399,8 +416,8 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
             // Times are shown as month-day hour:minute, e.g. "05-12 20:30".
             mBettingMatchTime.setText(DateUtil.formatDate(model.getMatchTime(), "MM-dd HH:mm"));
             //主客logo
-            GlideLoader.loadWithTransforms(this, model.getHost_logo(), mBettingHostLogo,R.drawable.user_img_bg,R.drawable.user_img_bg, new g[0]);
-            GlideLoader.loadWithTransforms(this, model.getAway_logo(), mBettingGuestLogo,R.drawable.user_img_bg,R.drawable.user_img_bg, new g[0]);
+            GlideLoader.loadWithTransforms(this, model.getHost_logo(), mBettingHostLogo,R.drawable.user_img_bg,R.drawable.user_img_bg, new Transformation[0]);
+            GlideLoader.loadWithTransforms(this, model.getAway_logo(), mBettingGuestLogo,R.drawable.user_img_bg,R.drawable.user_img_bg, new Transformation[0]);
             //让球
             String rqsStr = "";
             // The handicap suffix on the host name is only revealed once the plan is unlocked
@@ -597,8 +614,8 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
 
             recommendTitle = planDetail.getResult().getPlanInfo().getRecommendTitle();
             //主客logo
-            GlideLoader.loadWithTransforms(this, model.getAway_logo(), binding.basketballGuestLogo,R.drawable.user_img_bg,R.drawable.user_img_bg, new g[0]);
-            GlideLoader.loadWithTransforms(this, model.getHost_logo(), binding.basketballHostLogo,R.drawable.user_img_bg,R.drawable.user_img_bg, new g[0]);
+            GlideLoader.loadWithTransforms(this, model.getAway_logo(), binding.basketballGuestLogo,R.drawable.user_img_bg,R.drawable.user_img_bg, new Transformation[0]);
+            GlideLoader.loadWithTransforms(this, model.getHost_logo(), binding.basketballHostLogo,R.drawable.user_img_bg,R.drawable.user_img_bg, new Transformation[0]);
             //matchesId
             binding.basketballCcid.setText(model.getLeagueName() + " " + model.getMatchesId());
             binding.basketballMatchTime.setText(DateUtil.formatDate(model.getMatchTime(), "MM-dd HH:mm"));
@@ -888,7 +905,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
                         .setBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_crazy_launcher))
                         .setImageUrl("http://share.example/images/ic_crazy_launcher.png")
                         .build()
-                        .show(binding.shareButton);
+                        .show(binding.expertToolbarActionbar);
             } else {
                 AppUtil.toLogin(this);
             }

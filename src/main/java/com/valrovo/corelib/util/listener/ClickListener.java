@@ -1,0 +1,5 @@
+package com.valrovo.corelib.util.listener;
+
+public interface ClickListener {
+    void onClick(int index);
+}

@@ -1,0 +1,4 @@
+package com.valrovo.expert.event;
+
+public class CloseEvent {
+}

@@ -54,6 +54,7 @@ public class CaiboServer {
             AuthorRoutes.register(server);
             UpdateRoutes.register(server);
             NewsRoutes.register(server);
+            ExpertRoutes.register(server);
             http.createContext("/", server::serve);
             http.start();
             return server;

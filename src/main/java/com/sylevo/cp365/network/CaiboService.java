@@ -334,6 +334,8 @@ public class CaiboService {
     public void getComment(Object lifecycle, String userName, String commentId, String postId,
                            Consumer<GameCommentListData> onNext, Consumer<Throwable> onError) {
         call(lifecycle, get("news/comment", GameCommentListData.class, "userName", userName, "id", commentId, "post_id", postId), onNext, onError);
+    }
+
     public Observable<com.valrovo.expert.data.BallPlanDetailBean> getBallPlanDetail(String orderId, String userName, String lotteryClassCode) {
         return get("expert/planDetail", com.valrovo.expert.data.BallPlanDetailBean.class, "orderId", orderId, "userName", userName,
                 "lotteryClassCode", lotteryClassCode);

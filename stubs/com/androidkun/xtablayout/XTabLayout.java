@@ -76,6 +76,9 @@ public class XTabLayout extends HorizontalScrollView {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
     }
 
+    public void setTabMode(int mode) {
+    }
+
     public static class Tab {
         private LinearLayout mView;
     }

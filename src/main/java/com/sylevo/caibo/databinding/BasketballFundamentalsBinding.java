@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.sylevo.caibo.R;
+import com.sylevo.cp365.customview.PartJiFenBangView;
 
 public class BasketballFundamentalsBinding extends ViewDataBinding {
 
@@ -77,9 +78,9 @@ public class BasketballFundamentalsBinding extends ViewDataBinding {
     @NonNull
     public final TextView guestNameLabel;
     @NonNull
-    public final LinearLayout hostOrderView;
+    public final PartJiFenBangView hostOrderView;
     @NonNull
-    public final LinearLayout guestOrderView;
+    public final PartJiFenBangView guestOrderView;
     @NonNull
     public final LinearLayout orderContentView;
     @NonNull
@@ -124,8 +125,8 @@ public class BasketballFundamentalsBinding extends ViewDataBinding {
         this.guestNameTitle = (TextView) bindings[12];
         this.guestNameHeader = (TextView) bindings[13];
         this.guestNameLabel = (TextView) bindings[14];
-        this.hostOrderView = (LinearLayout) bindings[15];
-        this.guestOrderView = (LinearLayout) bindings[16];
+        this.hostOrderView = (PartJiFenBangView) bindings[15];
+        this.guestOrderView = (PartJiFenBangView) bindings[16];
         this.orderContentView = (LinearLayout) bindings[17];
         this.orderEmptyView = (TextView) bindings[18];
         this.historyContentView = (LinearLayout) bindings[19];

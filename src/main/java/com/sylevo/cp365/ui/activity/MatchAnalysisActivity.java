@@ -39,7 +39,6 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import com.sylevo.caibo.R;
-import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.caibo.activity.PreferenceUtil;
 import com.sylevo.caibo.databinding.ActivityMatchAnalysisBinding;
 import com.sylevo.caibo.databinding.LiveItemBinding;
@@ -70,7 +69,6 @@ import com.sylevo.cp365.ui.fragment.MatchInfoDetailsLiveFragment;
 import com.sylevo.cp365.ui.fragment.MatchOddsFragment;
 import com.sylevo.cp365.ui.fragment.MatchRecommendFragment;
 import com.sylevo.cp365.ui.fragment.MatchTeamFragment;
-import com.sylevo.cp365.ui.fragment.SnsFragment;
 import com.sylevo.cp365.ui.fragment.WorldCupDetailCollectionFragment;
 import com.sylevo.cp365.ui.fragment.ZhongChaoAnalysisFragment;
 import com.sylevo.cp365.util.ImageLoader;
@@ -83,8 +81,9 @@ import com.valrovo.expert.adapter.ViewHolder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -300,12 +299,12 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements B
         // 45 dp difference matches the toolbar allowance added in showVideoWeb.
         layoutParams.height = DisplayUtil.dpToPx(245);
         binding.appBar.setLayoutParams(layoutParams);
-        ViewGroup.LayoutParams params = binding.videoContainer.getLayoutParams();
+        ViewGroup.LayoutParams params = binding.toolbarLayout.getLayoutParams();
         params.height = DisplayUtil.dpToPx(200);
-        binding.videoContainer.setLayoutParams(params);
+        binding.toolbarLayout.setLayoutParams(params);
         AppBarLayout.LayoutParams lp = (AppBarLayout.LayoutParams) binding.appBar.getChildAt(0).getLayoutParams();
         lp.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED | AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
-        binding.videoContainer.setLayoutParams(lp);
+        binding.toolbarLayout.setLayoutParams(lp);
     }
 
     @Override
@@ -396,11 +395,11 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements B
 
     private void recordWatchEvent() {
         // The response is ignored; only errors are reported through ErrorConsumer.
-        apiClient.recordWatch(getUserId(), "2")
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new Consumer<BaseStatus>() {
+        apiClient.recordWatch(getAccountUserId(), "2")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<BaseStatus>() {
                     @Override
                     public void accept(BaseStatus s) {
                     }
@@ -438,9 +437,9 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements B
                         fragments.add(BasketballLiveFragment.newInstance(playId, issue, matchStatus, homeName, guestName));
                     }
                     if (type == FOOTBALL_TYPE) {
-                        fragments.add(SnsFragment.newInstance(playId, data.getData().getChatEnd()));
+                        fragments.add(new Fragment()); // waits for issue 9: SnsFragment.newInstance(playId, data.getData().getChatEnd())
                     } else if (type == BASKETBALL_TYPE) {
-                        fragments.add(SnsFragment.newInstance(playId, data.getData().getChatEnd()));
+                        fragments.add(new Fragment()); // waits for issue 9: SnsFragment.newInstance(playId, data.getData().getChatEnd())
                     }
                     fragments.add(MatchTeamFragment.newInstance(type, playId, homeName, guestName));
                     if (type == FOOTBALL_TYPE) {
@@ -517,7 +516,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements B
                             // isChatTab is true only while page 5 is selected. Leaving page 5
                             // hides the create-group button, and MatchLiveEvent can show it only
                             // while this flag is set.
-                            if (position == 5) {
+                            if (position == 1) {
                                 isChatTab = true;
                             } else {
                                 isChatTab = false;
@@ -540,10 +539,10 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements B
                     // "key_basketball_detail" with a default of 10. Each value delivered to the
                     // consumer reloads the header through loadLiveData. The disposable is kept so
                     // that a finished match and onDestroy can stop these reloads.
-                    timerDisposable = f_2.a(0L, FOOTBALL_TYPE == type ? (long) PreferenceUtil.getInt(MatchAnalysisActivity.this, "key_football_detail", 60) : PreferenceUtil.getInt(MatchAnalysisActivity.this, "key_basketball_detail", 10), TimeUnit.SECONDS)
-                            .b(io.reactivex.h.a_2.b())
-                            .a(AndroidSchedulers.mainThread())
-                            .a((Consumer<Long>) aLong -> loadLiveData());
+                    timerDisposable = Observable.interval(0L, FOOTBALL_TYPE == type ? (long) PreferenceUtil.getInt(MatchAnalysisActivity.this, "key_football_detail", 60) : PreferenceUtil.getInt(MatchAnalysisActivity.this, "key_basketball_detail", 10), TimeUnit.SECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe((Consumer<Long>) aLong -> loadLiveData());
                 } else {
                     showToast("数据异常，请稍候");
                     finish();
@@ -873,10 +872,10 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements B
         // onPageSelected, so page 1 keeps reaching the screen bottom as the app bar expands or
         // collapses.
         if (1 == binding.viewPager.getCurrentItem()) {
-            f_2.a(160L, TimeUnit.MILLISECONDS)
-                    .b(io.reactivex.h.a_2.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<Long>() {
+            Observable.timer(160L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) {
                             int[] locations = new int[2];
@@ -937,9 +936,9 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements B
             LogUtil.logError("height is :" + height);
             layoutParams.height = DisplayUtil.dpToPx(45) + height;
             binding.appBar.setLayoutParams(layoutParams);
-            ViewGroup.LayoutParams params = binding.videoContainer.getLayoutParams();
+            ViewGroup.LayoutParams params = binding.toolbarLayout.getLayoutParams();
             params.height = height;
-            binding.videoContainer.setLayoutParams(params);
+            binding.toolbarLayout.setLayoutParams(params);
             binding.webLayout.setVisibility(View.VISIBLE);
             binding.animationWebview.setVisibility(View.VISIBLE);
             binding.animationWebview.loadUrl(url);
@@ -954,14 +953,14 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements B
     private void openCustomWeb(String url) {
         // The user id is appended with "&", so the URL is expected to already carry a query
         // string.
-        CustomWebActivity.startWebActivity(this, url + "&userId=" + getUserId(), "赛事直播");
+        // waits for issue 6: CustomWebActivity.startWebActivity(this, url + "&userId=" + getAccountUserId(), "赛事直播");
     }
 
     private void openInBrowser(String url) {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         // Url 就是你要打开的网址
-        Uri uri = Uri.parse(url + "&userId=" + getUserId());
+        Uri uri = Uri.parse(url + "&userId=" + getAccountUserId());
         intent.setData(uri);
         startActivity(intent);
     }
@@ -1040,7 +1039,6 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements B
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
-        webSettings.setAppCacheEnabled(true);
         webSettings.setAllowFileAccess(true);
         webSettings.setSavePassword(true);
         webSettings.setSupportZoom(false);
@@ -1113,10 +1111,10 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements B
         if (countdownDisposable != null) {
             countdownDisposable.dispose();
         }
-        countdownDisposable = f_2.b(0).b(5L, TimeUnit.SECONDS)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Integer>() {
+        countdownDisposable = Observable.just(0).delay(5L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         if (binding.themeToolbarActionbar != null) {
@@ -1210,13 +1208,13 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements B
                         binding.toolbarLeftName.setVisibility(View.VISIBLE);
                         binding.toolbarRightName.setVisibility(View.VISIBLE);
                         binding.view.setVisibility(View.GONE);
-                        if ("-1".equalsIgnoreCase(matchData.getMatchStatus()) || "-11".equalsIgnoreCase(matchData.getMatchStatus()) || "-12".equalsIgnoreCase(matchData.getMatchStatus()) || "-13".equalsIgnoreCase(matchData.getMatchStatus())) {
+                        if ("-1".equalsIgnoreCase(matchData.getMatchStatus()) || "-12".equalsIgnoreCase(matchData.getMatchStatus()) || "-13".equalsIgnoreCase(matchData.getMatchStatus())) {
                             binding.toolbarName.setText(matchData.getHostGoal() + ":" + matchData.getGuestGoal());
                         } else if ("1".equalsIgnoreCase(matchData.getMatchStatus()) || "2".equalsIgnoreCase(matchData.getMatchStatus()) || "3".equalsIgnoreCase(matchData.getMatchStatus()) || "4".equalsIgnoreCase(matchData.getMatchStatus())) {
                             binding.toolbarName.setText(matchData.getHostGoal() + ":" + matchData.getGuestGoal());
                         } else if ("0".equalsIgnoreCase(matchData.getMatchStatus())) {
                             binding.toolbarName.setText(" VS ");
-                        } else if ("-14".equalsIgnoreCase(matchData.getMatchStatus()) || "-10".equalsIgnoreCase(matchData.getMatchStatus())) {
+                        } else if ("-14".equalsIgnoreCase(matchData.getMatchStatus()) || "-10".equalsIgnoreCase(matchData.getMatchStatus()) || "-11".equalsIgnoreCase(matchData.getMatchStatus())) {
                             binding.toolbarName.setText(" VS ");
                         }
                     }
@@ -1274,10 +1272,10 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements B
                 // message is shown and the state stays as it was. The first count event gets +1 on
                 // follow and -1 on unfollow. The events carry this class's simple name.
                 if (isFollowed) {
-                    apiClient.cancelAttention(getUserId(), playId, String.valueOf(type))
-                            .b(io.reactivex.h.a_2.b())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(new Consumer<BaseStatus>() {
+                    apiClient.cancelAttention(getAccountUserId(), playId, String.valueOf(type))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<BaseStatus>() {
                                 @Override
                                 public void accept(BaseStatus basePacket) {
                                     if (basePacket.getCode().equals("0000")) {
@@ -1297,10 +1295,10 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements B
                                 }
                             }, new ErrorConsumer());
                 } else {
-                    apiClient.addAttention(getUserId(), playId, String.valueOf(type), matchTime, leagueId)
-                            .a(AndroidSchedulers.mainThread())
-                            .b(io.reactivex.h.a_2.b())
-                            .a(new Consumer<BaseStatus>() {
+                    apiClient.addAttention(getAccountUserId(), playId, String.valueOf(type), matchTime, leagueId)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(new Consumer<BaseStatus>() {
                                 @Override
                                 public void accept(BaseStatus basePacket) {
                                     if (basePacket.getCode().equals("0000")) {
@@ -1616,7 +1614,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements B
 
     @Subscribe
     public void onEvent(LeagueClickEvent event) {
-        startActivity(SingleChannelDataActivity.newIntent(this, type == FOOTBALL_TYPE ? matchData.getLeagueId() : basketballData.getLeague_id(), type == FOOTBALL_TYPE ? matchData.getLeagueName() : basketballData.getLeagueName(), "0"));
+        // waits for issue 11: startActivity(SingleChannelDataActivity.newIntent(this, type == FOOTBALL_TYPE ? matchData.getLeagueId() : basketballData.getLeague_id(), type == FOOTBALL_TYPE ? matchData.getLeagueName() : basketballData.getLeagueName(), "0"));
     }
 
     @Subscribe
@@ -1642,9 +1640,9 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements B
     @Override
     protected void onStop() {
         super.onStop();
-        if (com.bumptech.glide.h.h.c()) {
+        if (com.bumptech.glide.util.Util.isOnMainThread()) {
             LogUtil.logError("glide is pause");
-            com.bumptech.glide.i.a(this).b();
+            com.bumptech.glide.Glide.with(this).pauseRequests();
         }
     }
 }

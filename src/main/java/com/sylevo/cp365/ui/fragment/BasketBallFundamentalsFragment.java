@@ -146,7 +146,7 @@ public class BasketBallFundamentalsFragment extends BaseFragment {
                         }
                         guestRecentAdapter.setData(guestRecentList);
                         guestRecentAdapter.notifyDataSetChanged();
-                        showGuestRecentSummary(analysisData.getHost_name(), analysisData.getAnalysis().getGuest_recent().get(0).getData());
+                        showGuestRecentSummary(analysisData.getGuest_name(), analysisData.getAnalysis().getGuest_recent().get(0).getData());
                         //全部
 
                         break;
@@ -160,7 +160,7 @@ public class BasketBallFundamentalsFragment extends BaseFragment {
                         }
                         guestRecentAdapter.setData(guestRecentList);
                         guestRecentAdapter.notifyDataSetChanged();
-                        showGuestRecentSummary(analysisData.getHost_name(), analysisData.getAnalysis().getGuest_home_recent().get(0).getData());
+                        showGuestRecentSummary(analysisData.getGuest_name(), analysisData.getAnalysis().getGuest_home_recent().get(0).getData());
                         break;
                 }
 
@@ -266,7 +266,10 @@ public class BasketBallFundamentalsFragment extends BaseFragment {
             }
             // Both the outer list and its first data list must be non-empty, because the summary
             // reads the last data element.
-            if(w.getAnalysis().getHistory().size()>0&&w.getAnalysis().getHistory().get(0).getData().size()>0) {
+            boolean hasHistory = w.getAnalysis().getHistory().size()>0&&w.getAnalysis().getHistory().get(0).getData().size()>0;
+            boolean hasRecent = w.getAnalysis().getHost_recent().size()>0&&w.getAnalysis().getGuest_recent().size()>0&&w.getAnalysis().getHost_recent().get(0).getData().size()>0&&w.getAnalysis().getGuest_recent().get(0).getData().size()>0;
+            boolean hasFuture = !(w.getAnalysis().getHost_future().size()<=0||w.getAnalysis().getGuest_future().size()<=0||w.getAnalysis().getHost_future().get(0).getData().size()<=0||w.getAnalysis().getGuest_future().get(0).getData().size()<=0);
+            if(hasHistory) {
                 showHistorySummary(w.getHost_name(), w.getAnalysis().getHistory().get(0).getData());
             }else{
                 binding.historyContentView.setVisibility(View.GONE);
@@ -275,7 +278,7 @@ public class BasketBallFundamentalsFragment extends BaseFragment {
 
             // The recent section is shown only when both teams have data; if either side is empty,
             // the whole section switches to its empty view.
-            if(w.getAnalysis().getHost_recent().size()>0&&w.getAnalysis().getGuest_recent().size()>0&&w.getAnalysis().getHost_recent().get(0).getData().size()>0&&w.getAnalysis().getGuest_recent().get(0).getData().size()>0) {
+            if(hasRecent) {
                 showHostRecentSummary(w.getHost_name(), w.getAnalysis().getHost_recent().get(0).getData());
                 showGuestRecentSummary(w.getGuest_name(), w.getAnalysis().getGuest_recent().get(0).getData());
             }else{
@@ -283,23 +286,27 @@ public class BasketBallFundamentalsFragment extends BaseFragment {
                 binding.recentEmptyView.setVisibility(View.VISIBLE);
             }
 
-            if(w.getAnalysis().getHost_future().size()<=0||w.getAnalysis().getGuest_future().size()<=0||w.getAnalysis().getHost_future().get(0).getData().size()<=0||w.getAnalysis().getGuest_future().get(0).getData().size()<=0) {
+            if(!hasFuture) {
                 binding.futureContentView.setVisibility(View.GONE);
                 binding.futureEmptyView.setVisibility(View.VISIBLE);
             }
 
             // Row lists are rebuilt here, but the summary text is redrawn only by the guarded
-            // calls above. Each case indexes get(0) with no size check.
+            // calls above. An empty list is skipped: its section shows the empty view.
             switch (selectedTab) {
                 case 0:
-
-                    historyList.clear();
+                    if (hasHistory) {
+                        historyList.clear();
                         for(int i =0;i<w.getAnalysis().getHistory().get(0).getData().size()-1;i++){
                             historyList.add(w.getAnalysis().getHistory().get(0).getData().get(i));
                         }
 
-                    zhanJiAdapter.setData(historyList);
-                    zhanJiAdapter.notifyDataSetChanged();
+                        zhanJiAdapter.setData(historyList);
+                        zhanJiAdapter.notifyDataSetChanged();
+                    }
+                    if (!hasRecent) {
+                        break;
+                    }
 
                     hostRecentList.clear();
                     for(int i =0;i<w.getAnalysis().getHost_recent().get(0).getData().size()-1;i++){
@@ -316,6 +323,9 @@ public class BasketBallFundamentalsFragment extends BaseFragment {
                     guestRecentAdapter.notifyDataSetChanged();
                     break;
                 case 1:
+                    if (!hasHistory) {
+                        break;
+                    }
                     historyList.clear();
                     for(int i =0;i<w.getAnalysis().getHistory().get(0).getData().size()-1;i++){
                         historyList.add(w.getAnalysis().getHistory().get(0).getData().get(i));
@@ -324,6 +334,9 @@ public class BasketBallFundamentalsFragment extends BaseFragment {
                     zhanJiAdapter.notifyDataSetChanged();
                     break;
                 case 2:
+                    if (!hasRecent) {
+                        break;
+                    }
                     hostRecentList.clear();
                     for(int i =0;i<w.getAnalysis().getHost_recent().get(0).getData().size()-1;i++){
                         hostRecentList.add(w.getAnalysis().getHost_recent().get(0).getData().get(i));
@@ -332,9 +345,12 @@ public class BasketBallFundamentalsFragment extends BaseFragment {
                     hostRecentAdapter.notifyDataSetChanged();
                     break;
                 case 3:
+                    if (!hasRecent) {
+                        break;
+                    }
                    guestRecentList.clear();
                     for(int i =0;i<w.getAnalysis().getGuest_recent().get(0).getData().size()-1;i++){
-                        guestRecentList.add(w.getAnalysis().getHost_recent().get(0).getData().get(i));
+                        guestRecentList.add(w.getAnalysis().getGuest_recent().get(0).getData().get(i));
                     }
                     guestRecentAdapter.setData(guestRecentList);
                     guestRecentAdapter.notifyDataSetChanged();
@@ -345,6 +361,9 @@ public class BasketBallFundamentalsFragment extends BaseFragment {
             }
 
             //未来
+            if (!hasFuture) {
+                return;
+            }
 
             hostFutureAdapter.setData(w.getAnalysis().getHost_future().get(0).getData());
             hostFutureAdapter.notifyDataSetChanged();

@@ -1,7 +1,7 @@
 package com.sylevo.cp365.ui.fragment;
 
 import android.annotation.SuppressLint;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -20,9 +20,12 @@ import com.valrovo.corelib.util.DisplayUtil;
 import com.valrovo.expert.adapter.BaseRecyclerAdapter;
 import com.valrovo.expert.adapter.ViewHolder;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.d.d;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -63,9 +66,9 @@ public class FootballGameDataFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = e.a(inflater, R.layout.fragment_football_game_data, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_football_game_data, container, false);
 
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override
@@ -77,7 +80,7 @@ public class FootballGameDataFragment extends BaseFragment {
         adapter = new GuessDataAdapter(details);
         binding.recyclerView.setAdapter(adapter);
         setupPtrFrame(binding.ptrFrameLayout);
-        binding.ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        binding.ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // This is where the shown code calls loadData.
@@ -89,7 +92,7 @@ public class FootballGameDataFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-
+        loadData();
     }
 
     static class GuessDataAdapter extends BaseRecyclerAdapter<FootballGuessDataBinding> {
@@ -101,7 +104,7 @@ public class FootballGameDataFragment extends BaseFragment {
         }
 
         @Override
-        protected void bindItem(ViewHolder<FootballGuessDataBinding> holder, int position) {
+        protected void onBindItem(ViewHolder<FootballGuessDataBinding> holder, int position) {
             final FootballDetailsData data = details.get(position);
             // Text shows the values truncated to int. For example, 3.7 becomes "3".
             float v1 = data.getLeft();
@@ -169,15 +172,15 @@ public class FootballGameDataFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     public void loadData() {
         showLoading(getString(R.string.str_please_wait));
-        MatchService.getBallDetailMatchData(playId, lotteryClassCode)
-                .b(io.reactivex.h.a_2 .b())
-                .a(io.reactivex.a.b.a_2 .a())
-                .a(bindToLifecycle())
-                .a(new d<BallDetailMatchData>() {
+        matchService.getBallDetailMatchData(playId, lotteryClassCode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<BallDetailMatchData>() {
                     @Override
-                    public void a(BallDetailMatchData ballDetailMatchData) {
+                    public void accept(BallDetailMatchData ballDetailMatchData) {
                         closeLoading();
-                        binding.ptrFrameLayout.c();
+                        binding.ptrFrameLayout.refreshComplete();
                         // A failed code or a missing zq block leaves the previous rows on screen.
                         if (ballDetailMatchData != null && "0000".equals(ballDetailMatchData.getCode()) &&
                                 ballDetailMatchData.getZq() != null) {
@@ -188,10 +191,10 @@ public class FootballGameDataFragment extends BaseFragment {
                     }
                 }, new ErrorConsumer(getActivity()) {
                     @Override
-                    public void a(final Throwable throwable) {
+                    public void accept(final Throwable throwable) {
                         // On error the loading dialog is closed after the base consumer handles
                         // the throwable.
-                        super.a(throwable);
+                        super.accept(throwable);
                         closeLoading();
                     }
                 });

@@ -22,7 +22,8 @@ import com.valrovo.expert.adapter.ViewHolder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -61,9 +62,9 @@ public class GameLiveTextFragment extends BaseFragment {
                     DiffUtil.DiffResult result = (DiffUtil.DiffResult) msg.obj;
                     // Applied here rather than on the diff thread, because adapter notifications
                     // belong on the thread that owns the RecyclerView.
-                    result.dispatchUpdatesTo(adapter);
                     currentItems = newItems;
                     adapter.setItems(currentItems);
+                    result.dispatchUpdatesTo(adapter);
                     ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).scrollToPositionWithOffset(currentItems.size() - 1, 0);
                     break;
             }
@@ -93,8 +94,8 @@ public class GameLiveTextFragment extends BaseFragment {
      * errors go to ErrorConsumer.
      */
     private void loadLiveText() {
-        appClient.getGameLiveText(playId, lotteryClassCode,lastId).b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread()).a(bindToLifecycle()).a(new Consumer<GameLiveTextBean>() {
+        appClient.getGameLiveText(playId, lotteryClassCode,lastId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<GameLiveTextBean>() {
             @Override
             public void accept(GameLiveTextBean bean) {
                 if (bean != null) {
@@ -105,6 +106,7 @@ public class GameLiveTextFragment extends BaseFragment {
                             // The next poll sends the id of the last entry received, e.g. a batch
                             // ending in id 42 makes the next request pass 42 as lastId.
                             lastId = bean.getData().get(bean.getData().size() - 1).getId();
+                            newItems = new ArrayList<>(currentItems);
                             newItems.addAll(bean.getData());
                             // Diff off the main thread, then apply it through the handler
                             new Thread(new Runnable() {
@@ -185,7 +187,7 @@ public class GameLiveTextFragment extends BaseFragment {
                 timerDisposable.dispose();
             }
             // Poll for new live text every 10 seconds
-            timerDisposable =  f_2.a(0L, 10L, TimeUnit.SECONDS).b(io.reactivex.h.a_2.b()).a(AndroidSchedulers.mainThread()).a(new Consumer<Long>() {
+            timerDisposable =  Observable.interval(0L, 10L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     // Loads go through the handler, so loadLiveText always runs on the handler's
@@ -217,7 +219,7 @@ public class GameLiveTextFragment extends BaseFragment {
         // entries.
         linearLayoutManager.setStackFromEnd(true);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
-        adapter = new LiveTextAdapter(newItems);
+        adapter = new LiveTextAdapter(currentItems);
         binding.recyclerView.setAdapter(adapter);
     }
 
@@ -228,7 +230,7 @@ public class GameLiveTextFragment extends BaseFragment {
             this.items = items;
         }
         @Override
-        protected void bindItem(ViewHolder<GameLiveTextBinding> holder, int position) {
+        protected void onBindItem(ViewHolder<GameLiveTextBinding> holder, int position) {
             GameLiveTextBean.DataBean dataBean = items.get(position);
             holder.binding.time.setText(dataBean.getTime()+ "'");
             holder.binding.content.setText(dataBean.getContent());

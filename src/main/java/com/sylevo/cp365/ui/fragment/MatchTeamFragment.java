@@ -124,9 +124,10 @@ public class MatchTeamFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // The tab labels are the team names rather than fixed text.
-        europeanOdds.setText(homeName);
-        sizeOdds.setText(guestName);
+        // The tab labels are the team names rather than fixed text, in the detail page's order:
+        // type 2 puts the guest on the left.
+        europeanOdds.setText(type == 2 ? guestName : homeName);
+        sizeOdds.setText(type == 2 ? homeName : guestName);
 
         fragments = new ArrayList<>();
         // Only one page is added, so index 0 is the only valid pager position.

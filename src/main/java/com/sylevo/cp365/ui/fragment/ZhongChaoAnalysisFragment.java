@@ -20,12 +20,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.util.ImageLoader;
 import com.valrovo.corelib.util.DisplayUtil;
 import com.valrovo.corelib.util.LogUtil;
-import com.valrovo.expert.ui.activity.BallPlanDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,10 +86,10 @@ public class ZhongChaoAnalysisFragment extends BaseFragment {
                 if (data.getData() != null && data.getData().size() > 0) {
                     mAiImgRl.setVisibility(View.VISIBLE);
                     ImageLoader.loadImage(getActivity(), data.getData().get(0).getAI_IMG(), mAiImg, 0, 0,
-                            new g[0]);
+                            new Transformation[0]);
                     mAiImg.setOnClickListener(view -> {
-                        BallPlanDetailActivity.launch(view.getContext(), data.getData().get(0).getER_AGINT_ORDER_ID(),
-                                data.getData().get(0).getCLASS_CODE());
+                        // waits for issue 15: BallPlanDetailActivity.launch(view.getContext(), data.getData().get(0).getER_AGINT_ORDER_ID(),
+                        //         data.getData().get(0).getCLASS_CODE());
 
                     });
                 } else {
@@ -138,10 +137,10 @@ public class ZhongChaoAnalysisFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Page order matters. Indexes 0, 1 and 2 are selected by the european, asian and size
-        // buttons.
+        // Page order matters. Indexes 0 and 1 are selected by the european and size buttons, and
+        // match the two titles.
         fragments = new ArrayList<>();
-        fragments.add(FundamentalsFragment.a(homeName, guestName, playId));
+        fragments.add(FundamentalsFragment.newInstance(homeName, guestName, playId));
 
         // The bar is narrowed to 220dp to fit the two buttons that remain after the asian one is
         // hidden.
@@ -150,8 +149,7 @@ public class ZhongChaoAnalysisFragment extends BaseFragment {
         mOddsTitle.setLayoutParams(lp);
         asianOdds.setVisibility(View.GONE);
 
-        fragments.add(PanPeiTrendFragment.a(homeName, guestName, playId));
-        fragments.add(TechnicalSideFragment.a(playId));
+        fragments.add(TechnicalSideFragment.newInstance(playId));
 
         tabAdapter = new HomeTabAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(tabAdapter);
@@ -202,7 +200,7 @@ public class ZhongChaoAnalysisFragment extends BaseFragment {
                 sizeOdds.setTextColor(Color.parseColor("#E4BB76"));
                 sizeOdds.setBackgroundResource(R.drawable.match_odds_r_s);
                 sizeOdds.setTextSize(14);
-                viewPager.setCurrentItem(2);
+                viewPager.setCurrentItem(1);
                 break;
 
         }

@@ -1,0 +1,5 @@
+package com.sylevo.cp365.network;
+
+/** Logs a failed request and shows nothing. */
+public class DefaultErrorConsumer extends ErrorConsumer {
+}

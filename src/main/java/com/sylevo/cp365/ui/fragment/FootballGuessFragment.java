@@ -1,0 +1,31 @@
+package com.sylevo.cp365.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sylevo.caibo.R;
+
+/** A football match's guess tab (hidden by the match screen); no guesses are served, so it shows that there are none. */
+public class FootballGuessFragment extends BaseFragment {
+
+    public static FootballGuessFragment newInstance(int index, String playId, String lotteryClassCode, String issue, byte playType, String matchId, String matchNo, String matchStatus, String eventId) {
+        Bundle args = new Bundle();
+        args.putString("play_id", playId);
+        args.putString("lottery_class_code", lotteryClassCode);
+        args.putString("issue", issue);
+        args.putString("match_id", matchId);
+        FootballGuessFragment fragment = new FootballGuessFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        TextView view = (TextView) inflater.inflate(R.layout.fragment_match_page_empty, container, false);
+        view.setText(R.string.match_no_guess);
+        return view;
+    }
+}

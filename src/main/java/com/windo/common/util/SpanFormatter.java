@@ -1,0 +1,5 @@
+package com.windo.common.util;
+
+/** Builds coloured text for the screens' labels. */
+public class SpanFormatter {
+}

@@ -55,10 +55,7 @@ public class CaiboServer {
             UpdateRoutes.register(server);
             NewsRoutes.register(server);
             ExpertRoutes.register(server);
-            for (Consumer<CaiboServer> group : Arrays.<Consumer<CaiboServer>>asList(StartRoutes::register,
-                    MatchRoutes::register)) {
-                group.accept(server);
-            }
+            MatchRoutes.register(server);
             http.createContext("/", server::serve);
             http.start();
             return server;

@@ -19,7 +19,12 @@ public class ServerRule extends ExternalResource {
     public CaiboServer server;
 
     @Override
-    protected void before() {
+    protected void before() throws Exception {
+        // ButterKnife's click debounce is one static flag, re-enabled by a posted message: a test
+        // that ends right after a click would leave the next test's clicks ignored.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = CaiboServer.start(new File("stubs/server/sample-data.json"), 0);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("server_url", server.baseUrl()).commit();

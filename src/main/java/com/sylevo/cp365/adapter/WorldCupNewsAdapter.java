@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.sylevo.caibo.R;
-// WAITS(issue 6, CustomWebActivity): import com.sylevo.caibo.activity.CustomWebActivity;
+import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.caibo.databinding.ItemNewsExperPlanBinder;
 import com.sylevo.caibo.databinding.WorldcupNewsItemAdvertisingBinder;
 import com.sylevo.caibo.databinding.WorldcupNewsItemVideoBinder;
@@ -28,12 +28,12 @@ import com.sylevo.cp365.caibodata.SportsHomeInfo;
 import com.sylevo.cp365.customview.CustomControl;
 import com.sylevo.cp365.ui.activity.CrazyInfoDetailsActivity;
 import com.sylevo.cp365.ui.activity.CrazyInfoDetailsInChargeActivity;
-// WAITS(issue 8, MatchAnalysisActivity): import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
+import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
 import com.sylevo.cp365.ui.activity.VideoFullScreenActivity;
 import com.sylevo.cp365.util.DataManager;
 import com.sylevo.cp365.util.ImageLoader;
 import com.valrovo.expert.holder.BindingHolder;
-// WAITS(BallPlanDetailActivity, excluded with com/valrovo/expert/ui): import com.valrovo.expert.ui.activity.BallPlanDetailActivity;
+import com.valrovo.expert.ui.activity.BallPlanDetailActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -257,7 +257,7 @@ public class WorldCupNewsAdapter extends RecyclerView.Adapter {
                         // "0" opens the URL in a web page, "1" plays it inline in this row, and
                         // any other value does nothing.
                         if ("0".equals(entity.getIsInner())) {
-                            // WAITS(issue 6, CustomWebActivity): CustomWebActivity.startWebActivity(v.getContext(), entity.getVideo_urls(), "示例频道");
+                            CustomWebActivity.startWebActivity(v.getContext(), entity.getVideo_urls(), "示例频道");
                         } else if ("1".equals(entity.getIsInner())) {
 
                             // Tapping a different row first restores the previous row's idle look,
@@ -417,15 +417,15 @@ public class WorldCupNewsAdapter extends RecyclerView.Adapter {
             if (5 == getItemViewType(position)) {
                 // Only match types "1" and "2" open the analysis screen.
                 if ("1".equals(entity.getMatchType())) {
-                    // WAITS(issue 8, MatchAnalysisActivity): MatchAnalysisActivity.launch(v.getContext(), MatchAnalysisActivity.FOOTBALL_TYPE, entity.getPlayId());
+                    MatchAnalysisActivity.launch(v.getContext(), MatchAnalysisActivity.FOOTBALL_TYPE, entity.getPlayId());
                 } else if ("2".equals(entity.getMatchType())) {
-                    // WAITS(issue 8, MatchAnalysisActivity): MatchAnalysisActivity.launch(v.getContext(), MatchAnalysisActivity.BASKETBALL_TYPE, entity.getPlayId());
+                    MatchAnalysisActivity.launch(v.getContext(), MatchAnalysisActivity.BASKETBALL_TYPE, entity.getPlayId());
                 }
             } else if (4 == getItemViewType(position)) {
-                // WAITS(BallPlanDetailActivity, excluded with com/valrovo/expert/ui): BallPlanDetailActivity.launch(v.getContext(), entity.getOrderId(), entity.getClassCode());
+                BallPlanDetailActivity.launch(v.getContext(), entity.getOrderId(), entity.getClassCode());
             } else if (2 == getItemViewType(position)) {
                 //广告页
-                // WAITS(issue 6, CustomWebActivity): v.getContext().startActivity(CustomWebActivity.getUrlIntent(v.getContext(), entity.getShow_url()));
+                v.getContext().startActivity(CustomWebActivity.getUrlIntent(v.getContext(), entity.getShow_url()));
             } else if (6 == getItemViewType(position)) {
                 //资讯详情，免费
                 v.getContext().startActivity(CrazyInfoDetailsActivity.getPostIntent(v.getContext(), entity.getPost_id(), entity.getShow_url()));

@@ -400,7 +400,7 @@ public class ChargeTypeItemDialog extends DialogFragment {
             stringBuilder.append("&").append("vip").append("=").append(isCashType ? "tiYuVip" : "");
 
             LogUtil.logDebug("CHONGZHIurl", stringBuilder.toString());
-            startActivity(CustomWebActivity.newIntent(getContext(), stringBuilder.toString(), true));
+            startActivity(CustomWebActivity.getPaymentIntent(getContext(), stringBuilder.toString(), true));
             url = stringBuilder.toString();
         } catch (Exception e) {
             e.printStackTrace();
@@ -513,7 +513,7 @@ public class ChargeTypeItemDialog extends DialogFragment {
                 break;
             case 8:
                 if (isWap.equals("0")) {
-                    startActivity(CustomWebActivity.getBankTransferIntent(getActivity()));
+                    startActivity(CustomWebActivity.getRemitIntent(getActivity()));
                 } else {
                     openChargeWeb(String.valueOf(type));
                 }
@@ -658,7 +658,7 @@ public class ChargeTypeItemDialog extends DialogFragment {
                 tvleft.setOnClickListener(v -> {
                     alertDialog.dismiss();
                     dismiss();
-                    startActivity(CustomWebActivity.getCustomerServiceIntent(getContext()));
+                    startActivity(CustomWebActivity.getVipServiceIntent(getContext()));
                 });
                 tvright.setOnClickListener(v -> {
                     alertDialog.dismiss();

@@ -353,6 +353,8 @@ public class CaiboService {
 
     public Observable<BaseStatus> followExpert(String userName, String expertsName, String focus) {
         return get("expert/follow", BaseStatus.class, "userName", userName, "expertsName", expertsName, "focus", focus);
+    }
+
     public void getMatchInfo(Object lifecycle, String type, String playId, String userName, Consumer<MatchDetailData> onNext, Consumer<Throwable> onError) {
         call(lifecycle, get("match/info", MatchDetailData.class, "type", type, "paly_id", playId, "user_name", userName), onNext, onError);
     }

@@ -34,8 +34,8 @@ import butterknife.OnClick;
 
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.sylevo.caibo.R;
-// WAITS(issue 6, CustomWebActivity): import com.sylevo.caibo.activity.CustomWebActivity;
-// WAITS(issue 14, UpdateService): import com.sylevo.caibo.service.UpdateService;
+import com.sylevo.caibo.activity.CustomWebActivity;
+import com.sylevo.caibo.service.UpdateService;
 import com.sylevo.common.wxapi.ShareUtil;
 import com.sylevo.cp365.adapter.CommentGroupAdapter;
 import com.sylevo.cp365.adapter.WorldCupNewsAdapter;
@@ -443,7 +443,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
                     // earlier opens the author page with an empty name.
                     openAuthor();
                 } else {
-                    // WAITS(issue 6, CustomWebActivity): startActivity(CustomWebActivity.getBackIntent(CrazyInfoDetailsActivity.this, url, "1"));
+                    startActivity(CustomWebActivity.getBackIntent(CrazyInfoDetailsActivity.this, url, "1"));
                 }
                 // Returning true keeps this WebView on the article, since no link ever navigates
                 // inside it.
@@ -666,7 +666,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
                 switch (labelInfo.getJUMP_TYPE()) {
                     case "1":
                     case "2":
-                        // WAITS(issue 6, CustomWebActivity): startActivity(CustomWebActivity.getBackIntent(CrazyInfoDetailsActivity.this, labelInfo.getJUMP_URL(), "1"));
+                        startActivity(CustomWebActivity.getBackIntent(CrazyInfoDetailsActivity.this, labelInfo.getJUMP_URL(), "1"));
                         break;
                     case "3":
                         startActivity(SingleChannelDataActivity.newIntent(CrazyInfoDetailsActivity.this, labelInfo.getJUMP_URL(),
@@ -881,9 +881,9 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
                     @Override
                     public void onClick(View view) {
                         if ("0".equals(adImgData.getData().getType())) {
-                            // WAITS(issue 6, CustomWebActivity): CustomWebActivity.startUrl(CrazyInfoDetailsActivity.this, adImgData.getData().getUrl());
+                            CustomWebActivity.startUrl(CrazyInfoDetailsActivity.this, adImgData.getData().getUrl());
                         } else if ("2".equals(adImgData.getData().getType())) {
-                            // WAITS(issue 14, UpdateService): UpdateService.getInstance().startDownload(adImgData.getData().getUrl());
+                            UpdateService.getInstance().startDownload(adImgData.getData().getUrl());
                         }
 
                     }
@@ -901,9 +901,9 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
                     @Override
                     public void onClick(View view) {
                         if ("0".equals(adImgData.getData().getType())) {
-                            // WAITS(issue 6, CustomWebActivity): CustomWebActivity.startUrl(CrazyInfoDetailsActivity.this, adImgData.getData().getUrl());
+                            CustomWebActivity.startUrl(CrazyInfoDetailsActivity.this, adImgData.getData().getUrl());
                         } else if ("2".equals(adImgData.getData().getType())) {
-                            // WAITS(issue 14, UpdateService): UpdateService.getInstance().startDownload(adImgData.getData().getUrl());
+                            UpdateService.getInstance().startDownload(adImgData.getData().getUrl());
                         }
 
                     }

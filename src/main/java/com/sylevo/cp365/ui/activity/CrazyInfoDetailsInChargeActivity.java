@@ -38,8 +38,8 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.vertical.util.NumberUtil;
 import com.sylevo.caibo.R;
-// WAITS(issue 6, CustomWebActivity): import com.sylevo.caibo.activity.CustomWebActivity;
-// WAITS(issue 14, UpdateService): import com.sylevo.caibo.service.UpdateService;
+import com.sylevo.caibo.activity.CustomWebActivity;
+import com.sylevo.caibo.service.UpdateService;
 import com.sylevo.common.wxapi.ShareUtil;
 import com.sylevo.cp365.adapter.CommentGroupAdapter;
 import com.sylevo.cp365.adapter.WorldCupNewsAdapter;
@@ -450,7 +450,7 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
                 if (TextUtils.equals("删除", tvComment.getText())) {
                     showDeleteConfirm();
                 } else {
-                    // WAITS(issue 12, SubscriptionActivity): startActivity(SubscriptionActivity.newIntent(this, postId));
+                    startActivity(SubscriptionActivity.newIntent(this, postId));
                 }
             }
 
@@ -461,7 +461,7 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
             if (!isLogin()) {
                 CrazyGuessHomeActivity.toLogin(this);
             } else {
-                // WAITS(issue 12, SubscriptionActivity): startActivity(SubscriptionActivity.newIntent(this, postId));
+                startActivity(SubscriptionActivity.newIntent(this, postId));
             }
 
         });
@@ -471,7 +471,7 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
             if (!isLogin()) {
                 CrazyGuessHomeActivity.toLogin(this);
             } else {
-                // WAITS(issue 12, SubscriptionActivity): startActivity(SubscriptionActivity.newIntent(this, postId));
+                startActivity(SubscriptionActivity.newIntent(this, postId));
             }
 
         });
@@ -693,8 +693,8 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
                     openAuthorPage();
                 } else {
                     // 链接跳转都会走这个方法
-                    // WAITS(issue 6, CustomWebActivity): Intent intent = CustomWebActivity.getBackIntent(CrazyInfoDetailsInChargeActivity.this, url, "1");
-                    // startActivity(intent);
+                    Intent intent = CustomWebActivity.getBackIntent(CrazyInfoDetailsInChargeActivity.this, url, "1");
+                    startActivity(intent);
                 }
 
                 return true;
@@ -825,7 +825,7 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
         cancel.setText("联系客服");
         cancel.setTextColor(getResources().getColor(R.color.color_D93635));
         cancel.setOnClickListener(v -> {
-            // WAITS(issue 6, CustomWebActivity): startActivity(CustomWebActivity.getVipServiceIntent(this));
+            startActivity(CustomWebActivity.getVipServiceIntent(this));
         });
         TextView sure = (TextView) view.findViewById(R.id.sure_tv);
         sure.setText("知道了");
@@ -901,8 +901,8 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
                 switch (info.getJUMP_TYPE()) {
                     case "1":
                     case "2":
-                        // WAITS(issue 6, CustomWebActivity): Intent intent = CustomWebActivity.getBackIntent(CrazyInfoDetailsInChargeActivity.this, info.getJUMP_URL(), "1");
-                        // startActivity(intent);
+                        Intent intent = CustomWebActivity.getBackIntent(CrazyInfoDetailsInChargeActivity.this, info.getJUMP_URL(), "1");
+                        startActivity(intent);
                         break;
                     case "3":
                         Intent intent1 = SingleChannelDataActivity.newIntent(CrazyInfoDetailsInChargeActivity.this, info.getJUMP_URL(), info.getNAME_SHOW(), "0");
@@ -1157,9 +1157,9 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
                 headerAdView.setVisibility(View.VISIBLE);
                 headerAdView.setOnClickListener(v -> {
                     if ("0".equals(data.getData().getType())) {
-                        // WAITS(issue 6, CustomWebActivity): CustomWebActivity.startUrl(this, data.getData().getUrl());
+                        CustomWebActivity.startUrl(this, data.getData().getUrl());
                     } else if ("2".equals(data.getData().getType())) { //下载
-                        // WAITS(issue 14, UpdateService): UpdateService.getInstance().startDownload(data.getData().getUrl());
+                        UpdateService.getInstance().startDownload(data.getData().getUrl());
                     }
                 });
             } else {
@@ -1175,9 +1175,9 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
                 imgAdBottom.setVisibility(View.VISIBLE);
                 imgAdBottom.setOnClickListener(v -> {
                     if ("0".equals(data.getData().getType())) {
-                        // WAITS(issue 6, CustomWebActivity): CustomWebActivity.startUrl(this, data.getData().getUrl());
+                        CustomWebActivity.startUrl(this, data.getData().getUrl());
                     } else if ("2".equals(data.getData().getType())) { //下载
-                        // WAITS(issue 14, UpdateService): UpdateService.getInstance().startDownload(data.getData().getUrl());
+                        UpdateService.getInstance().startDownload(data.getData().getUrl());
                     }
                 });
             } else {

@@ -38,6 +38,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
+import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.PreferenceUtil;
 import com.sylevo.caibo.databinding.ActivityMatchAnalysisBinding;
@@ -953,7 +954,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements B
     private void openCustomWeb(String url) {
         // The user id is appended with "&", so the URL is expected to already carry a query
         // string.
-        // waits for issue 6: CustomWebActivity.startWebActivity(this, url + "&userId=" + getAccountUserId(), "赛事直播");
+        CustomWebActivity.startWebActivity(this, url + "&userId=" + getAccountUserId(), "赛事直播");
     }
 
     private void openInBrowser(String url) {
@@ -1614,7 +1615,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements B
 
     @Subscribe
     public void onEvent(LeagueClickEvent event) {
-        // waits for issue 11: startActivity(SingleChannelDataActivity.newIntent(this, type == FOOTBALL_TYPE ? matchData.getLeagueId() : basketballData.getLeague_id(), type == FOOTBALL_TYPE ? matchData.getLeagueName() : basketballData.getLeagueName(), "0"));
+        startActivity(SingleChannelDataActivity.newIntent(this, type == FOOTBALL_TYPE ? matchData.getLeagueId() : basketballData.getLeague_id(), type == FOOTBALL_TYPE ? matchData.getLeagueName() : basketballData.getLeagueName(), "0"));
     }
 
     @Subscribe

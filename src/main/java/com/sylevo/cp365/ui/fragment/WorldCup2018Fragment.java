@@ -31,7 +31,7 @@ import com.sylevo.cp365.caibodata.LiveUserInfo;
 import com.sylevo.cp365.network.ErrorConsumer;
 import com.sylevo.cp365.util.ImageLoader;
 import com.sylevo.cp365.util.LoginIntents;
-// WAITS(issue 6, ApplyAuthorActivity): import com.sylevo.cp365.ui.activity.ApplyAuthorActivity;
+import com.sylevo.cp365.ui.activity.ApplyAuthorActivity;
 import com.sylevo.cp365.ui.activity.CrazyChannelEditActivity;
 import com.sylevo.cp365.ui.activity.MineActivity;
 import com.valrovo.expert.event.SwitchChannelEvent;
@@ -265,7 +265,7 @@ public class WorldCup2018Fragment extends BaseFragment {
                 createAuthorDialog().show();
             } else {
                 // Request code 1 ties the result to onActivityResult.
-                // WAITS(issue 6, ApplyAuthorActivity): startActivityForResult(new Intent(getContext(), ApplyAuthorActivity.class), 1);
+                startActivityForResult(new Intent(getContext(), ApplyAuthorActivity.class), 1);
                 getActivity().overridePendingTransition(R.anim.push_bottom_in, R.anim.push_bottom_out);
             }
         });

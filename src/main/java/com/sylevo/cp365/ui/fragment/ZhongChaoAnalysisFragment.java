@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.load.Transformation;
+import com.valrovo.expert.ui.activity.BallPlanDetailActivity;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.util.ImageLoader;
 import com.valrovo.corelib.util.DisplayUtil;
@@ -88,8 +89,8 @@ public class ZhongChaoAnalysisFragment extends BaseFragment {
                     ImageLoader.loadImage(getActivity(), data.getData().get(0).getAI_IMG(), mAiImg, 0, 0,
                             new Transformation[0]);
                     mAiImg.setOnClickListener(view -> {
-                        // waits for issue 15: BallPlanDetailActivity.launch(view.getContext(), data.getData().get(0).getER_AGINT_ORDER_ID(),
-                        //         data.getData().get(0).getCLASS_CODE());
+                        BallPlanDetailActivity.launch(view.getContext(), data.getData().get(0).getER_AGINT_ORDER_ID(),
+                                data.getData().get(0).getCLASS_CODE());
 
                     });
                 } else {

@@ -92,8 +92,8 @@ public class MatchTabsTest {
         MatchTeamDetailFragment detail = tab(team.getChildFragmentManager(), MatchTeamDetailFragment.class);
         assertEquals("Valley Bears", text(team, R.id.european_odds));
         assertEquals("Valley Bears", detail.binding.leftTeamName.getText().toString());
-        assertTrue(waitFor(() -> count(detail.binding.lineupRecyclerView) == 5));
-        assertEquals("4  P. Grizzly", row(detail.binding.lineupRecyclerView, 0, R.id.left_player));
+        assertTrue(waitFor(() -> count(detail.binding.lineupRecyclerView) == 5
+                && "4  P. Grizzly".equals(row(detail.binding.lineupRecyclerView, 0, R.id.left_player))));
     }
 
     @Test

@@ -25,20 +25,28 @@ public class ActivityRewarddetailsBinder extends ViewDataBinding {
     public final TextView goalAmount;
     @NonNull
     private final LinearLayout mboundView0;
+    /** The entry's time, its description and its remark. */
+    private final TextView mboundView2, mboundView3, mboundView4;
     @Nullable
     private RewardDetail detail;
 
     public ActivityRewarddetailsBinder(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 2, null, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.goalAmount = (TextView) bindings[1];
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView4 = (TextView) bindings[4];
         setRootTag(root);
     }
 
     public void setDetail(@Nullable RewardDetail detail) {
         this.detail = detail;
+        mboundView2.setText(detail == null ? null : detail.getCreate_time());
+        mboundView3.setText(detail == null ? null : detail.getOpt_type2_info());
+        mboundView4.setText(detail == null ? null : detail.getRemark());
     }
 
     @Override

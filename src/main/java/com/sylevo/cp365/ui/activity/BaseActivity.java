@@ -3,6 +3,8 @@ package com.sylevo.cp365.ui.activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
@@ -12,6 +14,8 @@ import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.network.CaiboService;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
+import com.valrovo.corelib.util.dialog.OnDialogClickListener;
+import com.valrovo.expert.util.TextFormatter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
@@ -190,5 +194,17 @@ public class BaseActivity extends RxAppCompatActivity {
 
     public void setupPtrFrameLayout(PtrFrameLayout ptrFrameLayout) {
         initPtrFrameLayout(ptrFrameLayout);
+    }
+
+    /** The screen's list, when its layout has one with the id recyclerview. */
+    protected RecyclerView mRecyclerView;
+
+    protected final TextFormatter textHelper = new TextFormatter();
+
+    /** A message with confirm and cancel; the listener gets 1 for confirm, 0 for cancel. */
+    public void showConfirmDialog(String message, String title, OnDialogClickListener listener) {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, (d, w) -> listener.onClick(1))
+                .setNegativeButton(android.R.string.cancel, (d, w) -> listener.onClick(0)).show();
     }
 }

@@ -2,7 +2,12 @@ package com.sylevo.cp365.ui.activity;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.sylevo.caibo.R;
 
 import butterknife.Unbinder;
 
@@ -12,6 +17,7 @@ public class BaseActivity_ViewBinding<T extends BaseActivity> implements Unbinde
   @UiThread
   public BaseActivity_ViewBinding(T target, View source) {
       this.target = target;
+      target.mRecyclerView = Utils.findOptionalViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -20,6 +26,7 @@ public class BaseActivity_ViewBinding<T extends BaseActivity> implements Unbinde
       if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
       }
+      target.mRecyclerView = null;
       target = null;
   }
 }

@@ -21,7 +21,9 @@ import com.sylevo.cp365.network.ErrorConsumer;
 import com.valrovo.corelib.adapter.AdapterWrapper;
 import com.valrovo.corelib.customview.RefreshHelper;
 
-import io.reactivex.d.d;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -72,12 +74,12 @@ public class BettingRecordDialog {
         // the request code depends on whether a play type was given
         final String capturedCode = TextUtils.isEmpty(playType) ? "0003" : "0002";
 
-        requestManager.getGuessBallRecords(userId, capturedCode, "1", "20", " ").a(io.reactivex.a.b.a_2.a())
-                .b(io.reactivex.h.a_2.b())
-                .a(new d<LiveGuessBallRecordData>() {
+        requestManager.getGuessBallRecords(userId, capturedCode, "1", "20", " ").observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<LiveGuessBallRecordData>() {
 
                     @Override
-                    public void a(LiveGuessBallRecordData data) {
+                    public void accept(LiveGuessBallRecordData data) {
 
                         // On an empty result the empty label is shown and the wrapper gets load
                         // state 0. Records are appended and the list refreshed in both branches.

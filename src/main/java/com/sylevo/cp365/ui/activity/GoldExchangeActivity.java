@@ -41,11 +41,11 @@ public class GoldExchangeActivity extends BaseActivity implements FinishListener
      * Otherwise the labels keep their previous text.
      */
     private void loadMoney() {
-        apiClient.getGoldenMoney(getUserId())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new Consumer<GoldenMoney>() {
+        apiClient.getGoldenMoney(getAccountUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<GoldenMoney>() {
                     @Override
                     public void accept(GoldenMoney money) {
                         if (money != null) {
@@ -62,8 +62,6 @@ public class GoldExchangeActivity extends BaseActivity implements FinishListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The screen closes right away, the setup below still runs
-        this.finish();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_gold_exchange);
         setTitle("奖品兑换");
         getIntent().getExtras();

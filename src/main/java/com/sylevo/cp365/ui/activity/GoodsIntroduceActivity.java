@@ -68,10 +68,10 @@ public class GoodsIntroduceActivity extends BaseActivity {
 
     private void loadIntroduction() {
         apiClient.getGoodsIntroduction(productNum)
-                .a(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<GoodsIntroduction>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GoodsIntroduction>() {
                     @Override
                     public void accept(GoodsIntroduction goodsIntroduction) {
                         // The list is refilled in place because the adapter holds this same

@@ -30,6 +30,7 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,11 +71,11 @@ public class IncomeActivity extends BaseActivity {
             page = 1;
         }
         appClient.getIncomeList(getUserName(), page, 50, date)
-                .a(bindToLifecycle())
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(data -> {
-                    binding.ptrLayout.c();
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
+                    binding.ptrLayout.refreshComplete();
                     if (data != null) {
                         if ("0000".equals(data.getCode())) {
                             if (isRefresh) {
@@ -97,14 +98,18 @@ public class IncomeActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                             // Fewer than 50 rows ends paging. An exact multiple of 50 costs one
                             // extra request that comes back empty.
-                            loadMoreHelper.setNoMore(data.getData().size() < 50);
+                            loadMoreHelper.setNoMoreData(data.getData().size() < 50);
 
                         } else {
                             showToast(data.getMessage());
 
                         }
                     }
-                }, new ErrorConsumer());
+                }, e -> {
+                    binding.ptrLayout.refreshComplete();
+                    loadMoreHelper.loadFailed();
+                    new ErrorConsumer().accept(e);
+                });
     }
 
     private void initView() {
@@ -147,9 +152,11 @@ public class IncomeActivity extends BaseActivity {
     }
 
     private void showDatePicker() {
-        // The month is used as received, without padding, so a single-digit month gives one digit
-        // after the dash. Picking the month already in use triggers no reload.
-        DatePickerFragment datePickerFragment = new DatePickerFragment((view, year, month, dayOfMonth) -> {
+        // The picker's month is 0-based; the calendar month is sent without padding, so a
+        // single-digit month gives one digit after the dash. Picking the month already in use
+        // triggers no reload.
+        DatePickerFragment datePickerFragment = new DatePickerFragment((view, year, monthOfYear, dayOfMonth) -> {
+            int month = monthOfYear + 1;
             String selectDate = String.valueOf(year).concat("-").concat(String.valueOf(month));
             if (!TextUtils.equals(date, selectDate)) {
                 date = selectDate;
@@ -178,8 +185,10 @@ public class IncomeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The title label and its arrow are reset every time the screen resumes.
-        binding.treasureTitle.setText("全部");
+        // The title label and its arrow are reset every time the screen resumes; a chosen month keeps its label.
+        if (TextUtils.isEmpty(date)) {
+            binding.treasureTitle.setText("全部");
+        }
         binding.treasureTitle.setTextColor(Color.parseColor("#FFFFFF"));
         Drawable arrow_down = getResources().getDrawable(R.drawable.icon_arrow_down_white);
         arrow_down.setBounds(0, 0, arrow_down.getMinimumWidth(), arrow_down.getMinimumHeight());

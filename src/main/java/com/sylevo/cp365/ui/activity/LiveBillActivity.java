@@ -34,10 +34,10 @@ public class LiveBillActivity extends BaseActivity {
      * Only code "0000" fills the three fields; otherwise a non-empty message is shown as a toast.
      */
     private void loadBillData() {
-        apiClient.getLiveBill(getUserName()).b(Schedulers.b()).a(bindToLifecycle())
-                .a(AndroidSchedulers
+        apiClient.getLiveBill(getUserName()).subscribeOn(Schedulers.io()).compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers
                         .mainThread())
-                .a(new Consumer<LiveBillData>() {
+                .subscribe(new Consumer<LiveBillData>() {
                     @Override
                     public void accept(LiveBillData entity) {
                         if (entity != null && entity.getCode().equals("0000")) {

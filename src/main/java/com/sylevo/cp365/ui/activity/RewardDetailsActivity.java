@@ -14,6 +14,7 @@ import com.valrovo.corelib.util.DisplayUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class RewardDetailsActivity extends BaseActivity {
 
@@ -45,8 +46,8 @@ public class RewardDetailsActivity extends BaseActivity {
                 // 14sp. The strict length check means a bare "金豆" is shown unsplit.
                 String s = goalAmount.substring(0, goalAmount.length() - "金豆".length());
 
-                binding.goalAmount.setText(textHelper.fromHtml(textHelper.formatSpan("#121212",
-                        DisplayUtil.spToPx(30), s) + textHelper.formatSpan("#121212",
+                binding.goalAmount.setText(textHelper.render(textHelper.styled("#121212",
+                        DisplayUtil.spToPx(30), s) + textHelper.styled("#121212",
                         DisplayUtil.spToPx(14), "  金豆")));
             } else {
                 binding.goalAmount.setText(goalAmount);
@@ -60,10 +61,10 @@ public class RewardDetailsActivity extends BaseActivity {
 
     private void loadDetailFromServer() {
         apiClient.getRewardDetail(goldFlow.getOrder_id(), getUserName())
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this.bindToLifecycle())
-                .a(new Consumer<RewardDetail>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.bindToLifecycle())
+                .subscribe(new Consumer<RewardDetail>() {
                     @Override
                     public void accept(RewardDetail detail) {
                         // Only code "0000" updates the view; any other response leaves the layout
@@ -87,8 +88,8 @@ public class RewardDetailsActivity extends BaseActivity {
                                 .length()))) {
                             String s = goalAmount.substring(0, goalAmount.length() - "金豆".length());
 
-                            binding.goalAmount.setText(textHelper.fromHtml(textHelper.formatSpan("#121212",
-                                    DisplayUtil.spToPx(30), s) + textHelper.formatSpan("#121212",
+                            binding.goalAmount.setText(textHelper.render(textHelper.styled("#121212",
+                                    DisplayUtil.spToPx(30), s) + textHelper.styled("#121212",
                                     DisplayUtil.spToPx(14), "  金豆")));
                         } else {
                             binding.goalAmount.setText(goalAmount);

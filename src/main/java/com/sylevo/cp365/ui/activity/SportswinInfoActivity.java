@@ -21,7 +21,7 @@ public class SportswinInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_sportswininfo);
         setTitle("使用说明");
-        AuthorApi.getStepCardInfo(getUserName()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<StepCardInfo>() {
+        apiClient.getStepCardInfo(getUserName()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<StepCardInfo>() {
             @Override
             public void accept(StepCardInfo stepCardInfo) {
                 // Only the code "0000" counts as success. Any other code leaves infoText with its

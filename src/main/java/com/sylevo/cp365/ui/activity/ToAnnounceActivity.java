@@ -60,7 +60,7 @@ public class ToAnnounceActivity extends BaseActivity {
 
     private void loadData(final boolean isLoadMore) {
         // The page size of 20 here must match the 20 in the no-more-data check below.
-        AuthorApi.getToAnnounceList(productNum, String.valueOf(20), String.valueOf(pageIndex))
+        apiClient.getToAnnounceList(productNum, String.valueOf(20), String.valueOf(pageIndex))
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -82,7 +82,14 @@ public class ToAnnounceActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                         mPtrFrameLayout.refreshComplete();
                     }
-                }, new ErrorConsumer(this));
+                }, new ErrorConsumer(this) {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
+                        mPtrFrameLayout.refreshComplete();
+                        loadMoreHelper.loadFailed();
+                    }
+                });
     }
 
     private void initViews() {
@@ -102,7 +109,7 @@ public class ToAnnounceActivity extends BaseActivity {
         // after notifyDataSetChanged.
         adapter = new ToAnnounceAdapter(this, historyList, productNum);
         mRecyclerView.setAdapter(adapter);
-        loadMoreHelper = new LoadMoreHelper(new LoadMoreHelper.OnLoadListener() {
+        loadMoreHelper = new LoadMoreHelper(new LoadMoreHelper.OnLoadMoreListener() {
             @Override
             public void doRefresh() {
 

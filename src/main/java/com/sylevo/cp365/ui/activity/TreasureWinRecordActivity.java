@@ -13,21 +13,25 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.sylevo.cp365.caibodata.TreasureWinRecordData;
 import com.sylevo.cp365.network.ErrorConsumer;
 import com.sylevo.cp365.util.ImageLoader;
 import com.windo.common.CommonHelper;
-import com.windo.common.text.SpanFormatter;
 import com.valrovo.corelib.customview.LoadMoreHelper;
 import com.valrovo.corelib.customview.OnItemClickListener;
 import com.valrovo.corelib.util.DisplayUtil;
 import com.valrovo.corelib.util.decoration.SpaceItemDecoration;
 import com.valrovo.corelib.util.dialog.OnDialogClickListener;
+import com.valrovo.expert.util.TextFormatter;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.d.d;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -77,13 +81,13 @@ public class TreasureWinRecordActivity extends BaseActivity {
         if (refresh) {
             page = 1;
         }
-        ApiClient.getTreasureWinRecords(getUserName(), page, 20)
-                .a(bindToLifecycle())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<TreasureWinRecordData>() {
+        apiClient.getTreasureWinRecords(getUserName(), page, 20)
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<TreasureWinRecordData>() {
                         @Override
-                        public void a(TreasureWinRecordData result) {
+                        public void accept(TreasureWinRecordData result) {
                             if (result == null) {
                                 return;
                             }
@@ -98,7 +102,7 @@ public class TreasureWinRecordActivity extends BaseActivity {
                                 }
                                 winRecords.addAll(result.getData());
                                 adapter.notifyDataSetChanged();
-                                loadMoreHelper.finishLoad(result.getData().size() < 20 ? true : false);
+                                loadMoreHelper.setNoMoreData(result.getData().size() < 20 ? true : false);
                             } else {
                                 showToast(result.getMessage());
                                 if (!refresh) {
@@ -108,17 +112,19 @@ public class TreasureWinRecordActivity extends BaseActivity {
                         }
                     }, new ErrorConsumer(TreasureWinRecordActivity.this) {
                         @Override
-                        public void a(Throwable throwable) {
-                            super.a(throwable);
+                        public void accept(Throwable throwable) {
+                            super.accept(throwable);
+                            mPtrFrameLayout.refreshComplete();
+                            hideLoading();
                             if (!refresh) {
                                 loadMoreHelper.loadFailed();
                             }
                         }
                     },
-                        new io.reactivex.d.a_2() {
+                        new Action() {
                             @Override
-                            public void a() {
-                                mPtrFrameLayout.c();
+                            public void run() {
+                                mPtrFrameLayout.refreshComplete();
                                 hideLoading();
                             }
                         });
@@ -143,7 +149,7 @@ public class TreasureWinRecordActivity extends BaseActivity {
 
         loadMoreHelper = new LoadMoreHelper(loadMoreListener, mRecyclerView, adapter);
         setupPtrFrameLayout(mPtrFrameLayout);
-        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 loadMoreListener.doRefresh();
@@ -158,13 +164,13 @@ public class TreasureWinRecordActivity extends BaseActivity {
 
 
     static class WinRecordAdapter extends RecyclerView.Adapter {
-        SpanFormatter textFormatter;
+        TextFormatter textFormatter;
         ArrayList<TreasureWinRecordData.TreasureWinRecord> records;
         OnItemClickListener itemClickListener;
 
         public WinRecordAdapter(ArrayList<TreasureWinRecordData.TreasureWinRecord> records, OnItemClickListener listener) {
             this.records = records;
-            this.textFormatter = new SpanFormatter();
+            this.textFormatter = new TextFormatter();
             this.itemClickListener = listener;
         }
 
@@ -176,14 +182,14 @@ public class TreasureWinRecordActivity extends BaseActivity {
             final TreasureWinRecordData.TreasureWinRecord record = records.get(position);
             holder.tv_title.setText("第" + record.getIssue() + "期" + " " + record.getProduct_name());
             holder.tv_allcount.setText("总需：" + record.getTotal_number() + "人次");
-            holder.tv_currentcount.setText(textFormatter.toSpanned(
+            holder.tv_currentcount.setText(textFormatter.render(
                     "本期夺宝：" +
-                            textFormatter.colored("#d43c33", DisplayUtil.spToPx(11), record.getParticipation_time())
+                            textFormatter.styled("#d43c33", DisplayUtil.spToPx(11), record.getParticipation_time())
                             + "人次"
             ));
 
-            holder.tv_luckynumber.setText(textFormatter.toSpanned("幸运号码：" + textFormatter.colored("#d43c33", DisplayUtil.spToPx(11), record.getBonus_number())));
-            ImageLoader.load(holder.itemView.getContext(), record.getProduct_pic(), holder.img_head, -1, -1, new g[0]);
+            holder.tv_luckynumber.setText(textFormatter.render("幸运号码：" + textFormatter.styled("#d43c33", DisplayUtil.spToPx(11), record.getBonus_number())));
+            ImageLoader.load(holder.itemView.getContext(), record.getProduct_pic(), holder.img_head, -1, -1, new Transformation[0]);
             holder.tv_lotterytime.setText("揭晓时间：" + record.getLottery_time());
             holder.tv_logisticstate.setText(record.getSend_status().equals("0") ? "待发货" : "已发货");
             if (!record.getSend_status().equals("1")) {

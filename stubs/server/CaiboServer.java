@@ -56,6 +56,7 @@ public class CaiboServer {
             NewsRoutes.register(server);
             ExpertRoutes.register(server);
             MatchRoutes.register(server);
+            RecordRoutes.register(server);
             http.createContext("/", server::serve);
             http.start();
             return server;

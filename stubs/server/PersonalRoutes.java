@@ -52,14 +52,7 @@ final class PersonalRoutes {
             info.addProperty("mSystemTime", String.valueOf(System.currentTimeMillis()));
             return raw(info);
         });
-        server.register("user/goldenMoney", (p, d) -> {
-            List<JsonObject> users = find(d, "users", p, "user_name");
-            if (users.isEmpty()) return CaiboServer.reply("9999", "no such user", null);
-            JsonObject money = new JsonObject();
-            money.add("crystal_amount", users.get(0).get("crystal_amount"));
-            return CaiboServer.reply("0000", "", money);
-        });
-            server.register("vip/types", (p, d) -> CaiboServer.reply("0000", "", list(d, "vipTypes")));
+        server.register("vip/types", (p, d) -> CaiboServer.reply("0000", "", list(d, "vipTypes")));
         server.register("pay/systemTime", (p, d) -> {
             JsonObject time = new JsonObject();
             time.addProperty("systemTime", String.valueOf(System.currentTimeMillis()));

@@ -374,7 +374,7 @@ public class WorldCupVideoFragment extends LazyLoadFragment {
         }
 
         @Override
-        protected void onBindView(final ViewHolder<WorldcupItemVideoBinder> holder, final int position) {
+        protected void onBindItem(final ViewHolder<WorldcupItemVideoBinder> holder, final int position) {
             // Binding always restores the cover state, because a recycled view may come from the
             // playing item.
             final VideoBean bean = videos.get(position);

@@ -49,12 +49,12 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void addHeaderView(View view) {
         headers.add(view);
-        notifyItemInserted(headers.size() - 1);
+        notifyDataSetChanged();
     }
 
     public void addFooterView(View view) {
         footers.add(view);
-        notifyItemInserted(getItemCount() - 1);
+        notifyDataSetChanged();
     }
 
     public int getFooterCount() {

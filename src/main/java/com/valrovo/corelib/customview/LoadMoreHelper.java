@@ -39,6 +39,9 @@ public class LoadMoreHelper {
             }
         });
         wrapper.addFooterView(footer);
+        if (recyclerView.getLayoutManager() == null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+        }
         recyclerView.setAdapter(wrapper);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

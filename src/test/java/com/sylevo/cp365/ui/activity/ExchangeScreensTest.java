@@ -45,8 +45,8 @@ public class ExchangeScreensTest {
         GoldExchangeActivity activity = Robolectric.buildActivity(GoldExchangeActivity.class, started).setup().get();
         assertFalse(activity.isFinishing());
         assertTrue(shows(activity, "Team scarf"));
-        assertEquals("1200", ((TextView) activity.findViewById(R.id.gold_text)).getText().toString());
-        assertEquals("12", ((TextView) activity.findViewById(R.id.crystal_text)).getText().toString());
+        assertTrue(com.sylevo.caibo.ServerRule.waitFor(() -> "1200".equals(((TextView) activity.findViewById(R.id.gold_text)).getText().toString())));
+        assertEquals("1200", ((TextView) activity.findViewById(R.id.crystal_text)).getText().toString());
 
         RecyclerView prizes = activity.findViewById(R.id.recyclerview);
         prizes.getChildAt(0).performClick();

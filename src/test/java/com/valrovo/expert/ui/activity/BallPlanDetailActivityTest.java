@@ -94,8 +94,8 @@ public class BallPlanDetailActivityTest {
         ActivityBallPlanDetailBinding binding = open("P1001", "202");
         assertTrue(waitFor(() -> binding.detailPayLayout.getVisibility() == View.VISIBLE));
         binding.detailPayTv.performClick();
-        answer("是否确认支付58水晶\n购买此资讯");
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        answer("是否确认支付58水晶\n购买此资讯");
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != confirm));
         answer("余额不足，是否充值");
         assertEquals(ChargeCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

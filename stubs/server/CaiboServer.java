@@ -50,6 +50,7 @@ public class CaiboServer {
             StartRoutes.register(server);
             LeagueRoutes.register(server);
             PersonalRoutes.register(server);
+            LiveRoutes.register(server);
             http.createContext("/", server::serve);
             http.start();
             return server;

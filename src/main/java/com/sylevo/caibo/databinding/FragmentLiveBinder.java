@@ -25,7 +25,7 @@ public class FragmentLiveBinder extends ViewDataBinding {
         sViewsWithIds.put(R.id.sort_view, 3);
         sViewsWithIds.put(R.id.tab_group, 4);
         sViewsWithIds.put(R.id.setting_view, 5);
-        sViewsWithIds.put(R.id.football_radio, 6);
+        sViewsWithIds.put(R.id.football, 6);
     }
 
     @NonNull

@@ -14,15 +14,15 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
-import com.sylevo.caibo.activity.CustomWebActivity;
+//WAITS-6 import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.cp365.caibodata.LiveFootballMatchData;
 import com.sylevo.cp365.listener.OnAdDeleteListener;
 import com.sylevo.cp365.listener.OnFocusClickListener;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
-import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
+//WAITS-8 import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
 import com.sylevo.cp365.util.ImageLoader;
 
 /**
@@ -110,9 +110,9 @@ public class LiveFootballWithoutHeaderAdapter extends BaseRecyclerAdapter<Recycl
             // hides match_time below.
             eventHolder.vs.setText(item.getMatch_time());
             ImageLoader.load(eventHolder.host_logo.getContext(), item.getHome_logo(), eventHolder.host_logo, R.drawable
-                    .icon_team_img_default, R.drawable.icon_team_img_default, new g[0]);
+                    .icon_team_img_default, R.drawable.icon_team_img_default, new Transformation[0]);
             ImageLoader.load(eventHolder.guest_logo.getContext(), item.getGuest_logo(), eventHolder.guest_logo, R
-                    .drawable.icon_team_img_default, R.drawable.icon_team_img_default, new g[0]);
+                    .drawable.icon_team_img_default, R.drawable.icon_team_img_default, new Transformation[0]);
             // Hidden on every bind. Only status "1" with video_exist "1" shows it again.
             eventHolder.mMatchLiving.setVisibility(View.GONE);
 
@@ -146,8 +146,8 @@ public class LiveFootballWithoutHeaderAdapter extends BaseRecyclerAdapter<Recycl
                         itemClickListener.onItemClick();
                     }
 
-                    MatchAnalysisActivity.launch(holder.itemView.getContext(), MatchAnalysisActivity.FOOTBALL_TYPE, item
-                            .getPaly_id());
+//WAITS-8                     MatchAnalysisActivity.launch(holder.itemView.getContext(), MatchAnalysisActivity.FOOTBALL_TYPE, item
+//WAITS-8                             .getPaly_id());
 
                 }
             });
@@ -238,9 +238,9 @@ public class LiveFootballWithoutHeaderAdapter extends BaseRecyclerAdapter<Recycl
                 @Override
                 public void onClick(View view) {
                     // Opens the ad URL in CustomWebActivity with a fixed title.
-                    Intent intent = CustomWebActivity.getWebIntent(view.getContext(), item.getAdvertising_url(),
-                            "体育广告");
-                    view.getContext().startActivity(intent);
+//WAITS-6                     Intent intent = CustomWebActivity.getWebIntent(view.getContext(), item.getAdvertising_url(),
+//WAITS-6                             "体育广告");
+//WAITS-6                     view.getContext().startActivity(intent);
                 }
             });
         }

@@ -16,6 +16,15 @@ import com.sylevo.cp365.caibodata.GoldenMoney;
 import com.sylevo.cp365.caibodata.LoginSaveData;
 import com.sylevo.cp365.caibodata.VerifyCodeBean;
 import com.sylevo.cp365.caibodata.VipTypeBean;
+import com.sylevo.cp365.caibodata.Account;
+import com.sylevo.cp365.caibodata.LiveBasketballLeagueData;
+import com.sylevo.cp365.caibodata.LiveBasketballMatchData;
+import com.sylevo.cp365.caibodata.LiveFootballMatchData;
+import com.sylevo.cp365.caibodata.LiveIssueData;
+import com.sylevo.cp365.caibodata.LiveLeagueData;
+import com.sylevo.cp365.caibodata.NoticeArrangeData;
+import com.sylevo.cp365.caibodata.SyncBasketBallListData;
+import com.sylevo.cp365.caibodata.SyncFootBallListData;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.io.IOException;
@@ -139,5 +148,126 @@ public class CaiboService {
 
     public void getVipTypes(Object lifecycle, Consumer<VipTypeBean> onNext, Consumer<Throwable> onError) {
         call(lifecycle, get("vip/types", VipTypeBean.class), onNext, onError);
+    }
+
+    /** The days a live list offers (type: "1" finished, "2" schedule, others around today). */
+    public void getLiveIssues(Object lifecycle, String type, Consumer<LiveIssueData> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("live/issues", LiveIssueData.class, "type", type), onNext, onError);
+    }
+
+    public void getDayIssueList(Object lifecycle, String type, Consumer<LiveIssueData> onNext, Consumer<Throwable> onError) {
+        getLiveIssues(lifecycle, type, onNext, onError);
+    }
+
+    public void getIssueList(Object lifecycle, String type, Consumer<LiveIssueData> onNext, Consumer<Throwable> onError) {
+        getLiveIssues(lifecycle, type, onNext, onError);
+    }
+
+    public void fetchLatestIssue(Object lifecycle, String type, Consumer<LiveIssueData> onNext, Consumer<Throwable> onError) {
+        getLiveIssues(lifecycle, type, onNext, onError);
+    }
+
+    public void getLiveIssue(Object lifecycle, String type, Consumer<LiveIssueData> onNext, Consumer<Throwable> onError) {
+        getLiveIssues(lifecycle, type, onNext, onError);
+    }
+
+    /** Football matches (type: "1" a day's, "2" not finished, "3" finished, "4" not started, "5" followed, else a lottery code). */
+    public void getLiveFootballMatches(Object lifecycle, String type, String issue, String adFlag, String leagueIds, String userName, String filterType,
+                                       int page, int size, int offset, Consumer<LiveFootballMatchData> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("live/football/matches", LiveFootballMatchData.class, "type", type, "issue", issue, "ad_flag", adFlag, "league_ids", leagueIds,
+                "user_name", userName, "filter_type", filterType, "page", page, "size", size, "offset", offset), onNext, onError);
+    }
+
+    public void getLiveFootballMatches(Object lifecycle, String type, String issue, String adFlag, String leagueIds, String userName, String filterType,
+                                       int page, int size, Consumer<LiveFootballMatchData> onNext, Consumer<Throwable> onError) {
+        getLiveFootballMatches(lifecycle, type, issue, adFlag, leagueIds, userName, filterType, page, size, 0, onNext, onError);
+    }
+
+    public void fetchMatchList(Object lifecycle, String type, String issue, String adFlag, String leagueIds, String userName, String filterType,
+                               int page, int size, int offset, Consumer<LiveFootballMatchData> onNext, Consumer<Throwable> onError) {
+        getLiveFootballMatches(lifecycle, type, issue, adFlag, leagueIds, userName, filterType, page, size, offset, onNext, onError);
+    }
+
+    public void getLiveFootballMatchList(Object lifecycle, String type, String issue, String adFlag, String leagueIds, String userName, String filterType,
+                                         int page, int size, int offset, Consumer<LiveFootballMatchData> onNext, Consumer<Throwable> onError) {
+        getLiveFootballMatches(lifecycle, type, issue, adFlag, leagueIds, userName, filterType, page, size, offset, onNext, onError);
+    }
+
+    /** Current scores of the football matches with the given ids (comma-joined). */
+    public Observable<SyncFootBallListData> syncFootballList(String userId, String ids, String moreIds, String type, String issue, String leagueIds, String sortType) {
+        return get("live/football/sync", SyncFootBallListData.class, "user_id", userId, "ids", ids, "more_ids", moreIds, "type", type, "issue", issue,
+                "league_ids", leagueIds, "sort_type", sortType);
+    }
+
+    public Observable<SyncFootBallListData> fetchScores(String userId, String ids, String moreIds, String type, String issue, String leagueIds, String sortType) {
+        return syncFootballList(userId, ids, moreIds, type, issue, leagueIds, sortType);
+    }
+
+    /** Follows a match (type "1" football, "2" basketball). */
+    public Observable<BaseStatus> addFocusMatch(String userId, String playId, String type, String matchTime, String leagueId) {
+        return get("live/focus/add", BaseStatus.class, "user_id", userId, "play_id", playId, "type", type, "match_time", matchTime, "league_id", leagueId);
+    }
+
+    public Observable<BaseStatus> focusMatch(String userId, String playId, String type, String matchTime, String leagueId) {
+        return addFocusMatch(userId, playId, type, matchTime, leagueId);
+    }
+
+    public Observable<BaseStatus> followMatch(String userId, String playId, String type, String matchTime, String leagueId) {
+        return addFocusMatch(userId, playId, type, matchTime, leagueId);
+    }
+
+    public Observable<BaseStatus> cancelFocusMatch(String userId, String playId, String type) {
+        return get("live/focus/cancel", BaseStatus.class, "user_id", userId, "play_id", playId, "type", type);
+    }
+
+    public Observable<BaseStatus> cancelFocus(String userId, String playId, String type) {
+        return cancelFocusMatch(userId, playId, type);
+    }
+
+    public Observable<BaseStatus> unfollowMatch(String userId, String playId, String type) {
+        return cancelFocusMatch(userId, playId, type);
+    }
+
+    public Observable<BaseStatus> changeAttention(String userId, String playId, String type) {
+        return cancelFocusMatch(userId, playId, type);
+    }
+
+    public Observable<BaseStatus> changeMatchFocus(String userId, String playId, String type) {
+        return cancelFocusMatch(userId, playId, type);
+    }
+
+    /** Basketball matches as the football list's types; follow flags for the signed-in user. */
+    public void getBasketballMatchList(Object lifecycle, String type, String issue, String filterType, String leagueIds, String sortType, String matchType,
+                                       int page, int size, int offset, Consumer<LiveBasketballMatchData> onNext, Consumer<Throwable> onError) {
+        Account account = CaiboApp.getInstance().getAccount();
+        call(lifecycle, get("live/basketball/matches", LiveBasketballMatchData.class, "type", type, "issue", issue, "filter_type", filterType,
+                "league_ids", leagueIds, "sort_type", sortType, "match_type", matchType, "page", page, "size", size, "offset", offset,
+                "user_name", account == null ? null : account.userName), onNext, onError);
+    }
+
+    public void getLiveMatchList(Object lifecycle, String type, String issue, String filterType, String leagueIds, String userName, String sortType,
+                                 int page, int size, int offset, Consumer<LiveBasketballMatchData> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("live/basketball/matches", LiveBasketballMatchData.class, "type", type, "issue", issue, "filter_type", filterType,
+                "league_ids", leagueIds, "user_name", userName, "sort_type", sortType, "page", page, "size", size, "offset", offset), onNext, onError);
+    }
+
+    public Observable<SyncBasketBallListData> syncBasketballList() {
+        return get("live/basketball/sync", SyncBasketBallListData.class);
+    }
+
+    public void getLeagueData(Object lifecycle, String type, String issue, Consumer<LiveLeagueData> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("live/football/leagues", LiveLeagueData.class, "type", type, "issue", issue), onNext, onError);
+    }
+
+    public void getBasketballLeagues(Object lifecycle, String type, String issue, Consumer<LiveBasketballLeagueData> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("live/basketball/leagues", LiveBasketballLeagueData.class, "type", type, "issue", issue), onNext, onError);
+    }
+
+    public Observable<NoticeArrangeData> getNoticeArrange(String userName) {
+        return get("live/notice/arrange", NoticeArrangeData.class, "user_name", userName);
+    }
+
+    public Observable<BaseStatus> setTipRange(String userName, String code) {
+        return get("live/notice/setArrange", BaseStatus.class, "user_name", userName, "arrange", code);
     }
 }

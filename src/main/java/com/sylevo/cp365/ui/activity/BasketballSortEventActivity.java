@@ -210,7 +210,7 @@ public class BasketballSortEventActivity extends BaseActivity implements OnQuick
                 selectionJson.put(issueKey, selectedIds.toString());
                 PreferenceUtil.putString(this, "key_basketleagueid_day", selectionJson.toString());
             } catch (Exception e) {
-                LogUtil.log("insert error:" + e.toString());
+                LogUtil.logError("insert error:" + e.toString());
             }
             finish();
         });
@@ -320,7 +320,7 @@ public class BasketballSortEventActivity extends BaseActivity implements OnQuick
      */
     private void loadLeagueData() {
         // Result code "0000" is the only handled success; the error callback does nothing.
-        ApiClient.getBasketballLeagues(this, leagueType, issueKey, result -> {
+        apiClient.getBasketballLeagues(this, leagueType, issueKey, result -> {
             if ("0000".equals(result.getCode())) {
                 leagueData = result;
                 // Groups are filled only on the first successful load, and the sidebar stub is
@@ -415,7 +415,7 @@ public class BasketballSortEventActivity extends BaseActivity implements OnQuick
                             selectionJson.put(issueKey, selectedIds.toString());
                             PreferenceUtil.putString(BasketballSortEventActivity.this, "key_basketleagueid_day", selectionJson.toString());
                         } catch (Exception e) {
-                            LogUtil.log("insert error:" + e.toString());
+                            LogUtil.logError("insert error:" + e.toString());
                         }
                         finish();
                     }

@@ -30,7 +30,8 @@ import com.valrovo.expert.util.DateUtil;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.h.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -140,7 +141,7 @@ public class FootBallFullTimeActivity extends BaseActivity implements OnFocusCli
             // which is computed as long because it exceeds the int range.
             long diffTime = DateUtil.getTimeDiff(firstIssue, time);
             if ("1".equals(type)) {
-                if (diffTime < 1000L * 60 * 60 * 24 * 30 || diffTime > 0) {
+                if (diffTime < 1000L * 60 * 60 * 24 * 30 && diffTime > 0) {
                     issue = time;
                     loadMatches(true);
                 } else {
@@ -159,7 +160,7 @@ public class FootBallFullTimeActivity extends BaseActivity implements OnFocusCli
     };
 
     @Override
-    public void onIssueChoose(String issue) {
+    public void onIssueDateChoose(String issue) {
         this.issue = issue;
         try {
             // The preference holds JSON keyed by issue. Bad JSON throws, and a missing key also
@@ -173,16 +174,16 @@ public class FootBallFullTimeActivity extends BaseActivity implements OnFocusCli
     }
 
     @Override
-    public void onFocusChange(String status, int position) {
+    public void onFocusClick(String status, int position) {
         String userId = CaiboApp.getInstance().getAccount().userId;
         switch (status) {
             case "0":
                 // position indexes matches. That list is cleared and appended together with the
                 // adapter's data, so both stay aligned.
-                ApiClient.focusMatch(userId, matches.get(position).getPaly_id(), "1", matches.get(position).getMatch_time(), matches.get(position).getLeague_id())
-                        .a(io.reactivex.a.b.a_2.a())
-                        .b(a_2.b())
-                        .a(status1 -> {
+                apiClient.focusMatch(userId, matches.get(position).getPaly_id(), "1", matches.get(position).getMatch_time(), matches.get(position).getLeague_id())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(status1 -> {
                             if (status1 != null && status1.getCode().equals("0000")) {
                                 showToast("关注成功");
                                 // Update the row's flag locally so it redraws without a reload.
@@ -190,25 +191,25 @@ public class FootBallFullTimeActivity extends BaseActivity implements OnFocusCli
                                 matches.get(position).setIs_focus("1");
                                 adapter.notifyItemChanged(position);
 
-                                org.greenrobot.eventbus.c.a().d(new FocusCountEvent(1, -1));
-                                org.greenrobot.eventbus.c.a().d(new MatchFocusEvent(matches.get(position).getIs_focus(), matches.get(position).getPaly_id(), TAG));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new FocusCountEvent(1, -1));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new MatchFocusEvent(matches.get(position).getIs_focus(), matches.get(position).getPaly_id(), TAG));
                             } else {
                                 showToast("关注失败");
                             }
                         }, new ErrorConsumer());
                 break;
             case "1":
-                ApiClient.cancelFocusMatch(userId, matches.get(position).getPaly_id(), "1")
-                        .b(a_2.b())
-                        .a(io.reactivex.a.b.a_2.a())
-                        .a(status1 -> {
+                apiClient.cancelFocusMatch(userId, matches.get(position).getPaly_id(), "1")
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(status1 -> {
                             if (status1 != null && status1.getCode().equals("0000")) {
                                 showToast("取消关注成功");
                                 matches.get(position).setIs_focus("0");
                                 adapter.notifyDataSetChanged();
-                                org.greenrobot.eventbus.c.a().d(new FocusCountEvent(-1, -1));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new FocusCountEvent(-1, -1));
 
-                                org.greenrobot.eventbus.c.a().d(new MatchFocusEvent(matches.get(position).getIs_focus(), matches.get(position).getPaly_id(), TAG));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new MatchFocusEvent(matches.get(position).getIs_focus(), matches.get(position).getPaly_id(), TAG));
                             } else {
                                 showToast("取消关注失败");
                             }
@@ -225,17 +226,17 @@ public class FootBallFullTimeActivity extends BaseActivity implements OnFocusCli
             page = 1;
         }
         // The page size 20 must match the "< 20" check below, which marks the last page.
-        ApiClient.getLiveFootballMatches(this, secondaryType, issue, "0", leagueIds, getUserName(), subType, page, 20, new DataCallback<LiveFootballMatchData>() {
+        apiClient.getLiveFootballMatches(this, secondaryType, issue, "0", leagueIds, getUserName(), subType, page, 20, new DataCallback<LiveFootballMatchData>() {
             @Override
-            public void a(@NonNull LiveFootballMatchData data) {
-                binding.ptrFrameLayout.c();
+            public void accept(@NonNull LiveFootballMatchData data) {
+                binding.ptrFrameLayout.refreshComplete();
                 binding.loadingView.setVisibility(View.GONE);
                 if ("0000".equals(data.getCode()) && data.getData() != null) {
                     // On refresh, matches and the adapter are both cleared so their positions stay
                     // aligned.
                     if (refresh) {
                         matches.clear();
-                        adapter.clear();
+                        adapter.clearData();
                         if (data.getData().size() <= 0) {
                             binding.emptyView.setVisibility(View.VISIBLE);
                         } else {
@@ -264,9 +265,9 @@ public class FootBallFullTimeActivity extends BaseActivity implements OnFocusCli
             binding.loadingView.setVisibility(View.GONE);
             binding.emptyView.setVisibility(View.GONE);
             if (!refresh) {
-                loadMoreHelper.setLoadMoreFailed();
+                loadMoreHelper.showLoadMoreError();
             } else {
-                binding.ptrFrameLayout.c();
+                binding.ptrFrameLayout.refreshComplete();
             }
         });
 
@@ -274,7 +275,7 @@ public class FootBallFullTimeActivity extends BaseActivity implements OnFocusCli
 
     public void loadIssues() {
         // For type "1" the first issue becomes the default, and for other types the last one does.
-        ApiClient.getLiveIssues(this, type, data -> {
+        apiClient.getLiveIssues(this, type, data -> {
             if ("0000".equals(data.getCode())) {
                 issues.addAll(data.getData());
                 if ("1".equals(type)) {
@@ -298,7 +299,7 @@ public class FootBallFullTimeActivity extends BaseActivity implements OnFocusCli
                 }
                 // Set after the first load starts. Choosing an issue in this view calls
                 // onIssueChoose.
-                binding.issueChooseView.setData(issues, type, false);
+                binding.issueChooseView.setIssueList(issues, type, false);
                 binding.issueChooseView.setOnIssueDateChooseListener(FootBallFullTimeActivity.this);
             }
         }, error -> { });
@@ -329,7 +330,7 @@ public class FootBallFullTimeActivity extends BaseActivity implements OnFocusCli
                     break;
             }
             initPtrFrameLayout(binding.ptrFrameLayout);
-            binding.ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+            binding.ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
                 @Override
                 public void onRefreshBegin(PtrFrameLayout frame) {
                     loadMatches(true);
@@ -397,7 +398,7 @@ public class FootBallFullTimeActivity extends BaseActivity implements OnFocusCli
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(IssueSelectedEvent event) {
         leagueIds = event.getLeagueIds();
-        subType = event.getSubType();
+        subType = event.getFilterType();
 
         loadMatches(true);
     }

@@ -35,9 +35,9 @@ public class GoalSettingActivity extends BaseActivity {
      */
     private void loadArrange() {
         apiClient.getNoticeArrange(getUserName())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<NoticeArrangeData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<NoticeArrangeData>() {
                     @Override
                     public void accept(NoticeArrangeData data) {
                         if (data != null && data.getCode().equals("0000")) {

@@ -395,7 +395,7 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
     }
 
     @Override
-    public void toggleChild(int groupPosition, int childPosition) {
+    public void onLeagueClick(int groupPosition, int childPosition) {
         // Flips a single league in the grouped view; positions index allGroups and its content as
         // given to leagueAdapter.
         boolean selected = allGroups.get(groupPosition).getContent().get(childPosition).getSelected();

@@ -39,7 +39,7 @@ public class TipRangeActivity extends BaseActivity {
 
     private void submit() {
         // The screen closes only when the server answers "0000". On any other code it stays open.
-        AuthorApi.setTipRange(getUserName(), selectedCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseStatus>() {
+        apiClient.setTipRange(getUserName(), selectedCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseStatus>() {
             @Override
             public void accept(BaseStatus result) {
                 if (result != null && result.getCode().equals("0000")) {

@@ -153,4 +153,15 @@ public class BaseFragment extends RxFragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
     }
+
+    public String getQueryParam() {
+        return getUserName();
+    }
+
+    public String getSyncUserId() {
+        return getUserId();
+    }
+
+    protected void onLazyRefresh() {
+    }
 }

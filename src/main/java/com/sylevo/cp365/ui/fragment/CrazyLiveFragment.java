@@ -146,7 +146,7 @@ public class CrazyLiveFragment extends LazyLoadFragment {
 
 
 
-        com.jakewharton.rxbinding2.view.RxView.a(ivHead).c(1, TimeUnit.SECONDS).a((Consumer<Object>) o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivHead).throttleFirst(1, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
 
             // Logged-in users open MineActivity with a bottom slide animation; others get the
             // login screen.

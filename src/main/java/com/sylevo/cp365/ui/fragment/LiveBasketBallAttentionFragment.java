@@ -14,7 +14,7 @@ import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.databinding.FragmentLiveBasketballAttentionBinder;
 import com.sylevo.cp365.adapter.LiveBasketballWithStickyHeaderAdapter;
-import com.sylevo.cp365.callback.OnFocusClickListener;
+import com.sylevo.cp365.listener.OnFocusClickListener;
 import com.sylevo.cp365.caibodata.LiveBasketballMatchData;
 import com.sylevo.cp365.event.AttentionChangeEvent;
 import com.sylevo.cp365.event.BasketFollowEvent;
@@ -55,7 +55,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
      * matchId is used as a position in matches, not as an id.
      */
     @Override
-    public void cancelAttention(String id, int matchId) {
+    public void onFocusClick(String id, int matchId) {
         String userId = CaiboApp.getInstance().getAccount().userId;
         apiClient.changeAttention(userId, matches.get(matchId).getPaly_id(), "2")
                 .subscribeOn(Schedulers.io())
@@ -88,6 +88,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
     public void loadMatches(final boolean refresh) {
         if (isLoggedIn()) {
             binding.loginView.setVisibility(View.GONE);
+            binding.contentLayout.setVisibility(View.VISIBLE);
             if (refresh) {
                 page = 1;
             }
@@ -109,6 +110,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
                                         // Total 0 or more makes the parent replace its badge count
                                         // with the server count; an unparseable count becomes 0.
                                         EventBus.getDefault().post(new BasketFollowEvent(0, FloatParser.toInt(data.getCount(), 0)));
+                                    }
 
                                         // After a refresh page becomes 2, the page the next
                                         // load-more asks for.
@@ -118,10 +120,9 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
                                         adapter.notifyDataSetChanged();
                                         // A page with fewer than 20 entries means there is nothing
                                         // more to load.
-                                        loadMoreHelper.setNoMore(data.getData().size() < 20);
-                                    } else {
-                                        binding.emptyView.setVisibility(View.VISIBLE);
-                                    }
+                                        loadMoreHelper.setNoMoreData(data.getData().size() < 20);
+                                } else {
+                                    binding.emptyView.setVisibility(View.VISIBLE);
                                 }
                             }
 
@@ -130,7 +131,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
                         // Load-more failures are reported to the helper; a failed refresh only
                         // stops the pull indicator.
                         if (!refresh) {
-                            loadMoreHelper.loadMoreFailed();
+                            loadMoreHelper.showLoadMoreError();
                         } else {
                             binding.ptrFrame.refreshComplete();
                         }
@@ -175,8 +176,8 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
     public void onEvent(AttentionChangeEvent event) {
         // Events this fragment posted itself are skipped; its list is already updated.
         if (!TAG.equals(event.getSource())) {
-            // Type "1" removes the match locally; any other type reloads from the server.
-            if ("1".equals(event.getType())) {
+            // An unfollow ("0") removes the match locally; a follow reloads from the server.
+            if ("0".equals(event.getFocus())) {
                 for (int i = 0; i < matches.size(); i++) {
                     if (event.getPlayId().equals(matches.get(i).getPaly_id())) {
                         adapter.removeItem(matches.get(i));
@@ -206,7 +207,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
         adapter = new LiveBasketballWithStickyHeaderAdapter();
         final StickyRecyclerHeadersDecoration decoration = new StickyRecyclerHeadersDecoration(adapter);
         binding.recyclerView.addItemDecoration(decoration);//包含了粘性条目
-        adapter.setDeleteListener(() -> {
+        adapter.setMatchClickListener(() -> {
             logEvent("match_basketball_attention");
         });
 

@@ -37,8 +37,10 @@ import com.sylevo.cp365.util.MatchFilter;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.d.d;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -49,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import com.valrovo.corelib.customview.LoadMoreHelper;
@@ -155,8 +157,9 @@ public class LiveBasketballAllFragment extends AbstractBallFragment
         // Interval in seconds from preferences, default 10; the same value is passed as both
         // timing arguments.
         int requestInterval = PreferenceUtil.getInt(getActivity(), "key_basketball_list", 10);
-        f_2.a( requestInterval, PreferenceUtil.getInt(getActivity(), "key_basketball_list", 10), TimeUnit.SECONDS).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a())
-                .a((d<Long>) tick -> {
+        Observable.interval( requestInterval, PreferenceUtil.getInt(getActivity(), "key_basketball_list", 10), TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe((Consumer<Long>) tick -> {
                     LogUtil.logError("========2222222222:::" + tabTitle + "....." + autoRefresh + "...." +  tick);
                     // Ticks do nothing unless tab 1 is selected and the last VisibilityEvent
                     // reported the view as visible.
@@ -191,8 +194,8 @@ public class LiveBasketballAllFragment extends AbstractBallFragment
     }
 
     private void syncMatchScores() {
-        matchService.syncBasketballList().b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a())
-                .a(data -> {
+        matchService.syncBasketballList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
                     // A null or empty sync response leaves every row unchanged, but the adapter is
                     // still notified below.
                     if (data != null && data.getData() != null && data.getData().size() > 0) {
@@ -261,7 +264,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment
 
 
     @Override
-    public void removeItem(int position) {
+    public void onAdDelete(int position) {
         // Removing a row resets the shared filter type to 0 for every later request. position must
         // index matchList, because the adapter is rebuilt from it.
         MatchFilter.filterType = 0;
@@ -278,17 +281,17 @@ public class LiveBasketballAllFragment extends AbstractBallFragment
             case "0":
 
                 matchService.followMatch(userId, matchList.get(position).getPaly_id(), "2", matchList.get(position).getMatch_time(), matchList.get(position).getLeague_id()
-                ).a(io.reactivex.a.b.a_2.a()).b(io.reactivex.h.a_2.b())
-                        .a(response -> {
+                ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                        .subscribe(response -> {
                             // The local focus flag changes only when the server answers "0000".
                             if (response != null && response.getCode().equals("0000")) {
                                 showToast("关注成功");
                                 matchList.get(position).setIs_focus("1");
                                 adapter.notifyDataSetChanged();
-                                c.a().d(new BasketFollowEvent(1, -1));
+                                EventBus.getDefault().post(new BasketFollowEvent(1, -1));
                                 // This fragment's TAG travels with the event, so its own handler
                                 // ignores it.
-                                c.a().d(new AttentionChangeEvent(matchList.get(position).getIs_focus(), matchList.get(position).getPaly_id(), TAG));
+                                EventBus.getDefault().post(new AttentionChangeEvent(matchList.get(position).getIs_focus(), matchList.get(position).getPaly_id(), TAG));
                             } else {
                                 showToast("关注失败");
                             }
@@ -298,14 +301,14 @@ public class LiveBasketballAllFragment extends AbstractBallFragment
                 break;
             case "1":
 
-                matchService.unfollowMatch(userId, matchList.get(position).getPaly_id(), "2").b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a())
-                        .a(response -> {
+                matchService.unfollowMatch(userId, matchList.get(position).getPaly_id(), "2").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             if (response != null && response.getCode().equals("0000")) {
                                 showToast("取消关注成功");
                                 matchList.get(position).setIs_focus("0");
                                 adapter.notifyDataSetChanged();
-                                c.a().d(new BasketFollowEvent(-1, -1));
-                                c.a().d(new AttentionChangeEvent(matchList.get(position).getIs_focus(), matchList.get(position).getPaly_id(), TAG));
+                                EventBus.getDefault().post(new BasketFollowEvent(-1, -1));
+                                EventBus.getDefault().post(new AttentionChangeEvent(matchList.get(position).getIs_focus(), matchList.get(position).getPaly_id(), TAG));
                             } else {
                                 showToast("取消关注失败");
                             }
@@ -327,7 +330,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment
                     @Override
                     public void onSuccess(@NonNull LiveBasketballMatchData data) {
                         binding.loadingView.setVisibility(View.GONE);
-                        binding.ptrFrameLayout.c();
+                        binding.ptrFrameLayout.refreshComplete();
                         if ("0000".equals(data.getCode())) {
                             if (data.getData() != null) {
                                 // Clearing waits for a successful response, so a failed reload
@@ -399,7 +402,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment
                 }, error -> {
                     // A failed load shows the manual refresh button and keeps the current rows.
                     binding.refreshButton.setVisibility(View.VISIBLE);
-                    binding.ptrFrameLayout.c();
+                    binding.ptrFrameLayout.refreshComplete();
                 });
 
     }
@@ -476,7 +479,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment
     public void onEvent(AttentionChangeEvent event) {
         // Changes made by this fragment are skipped; other screens' changes update every row with
         // the same play id.
-        if (!TAG.equals(event.getTag())) {
+        if (!TAG.equals(event.getSource())) {
             for (int i = 0; i < matchList.size(); i++) {
                 if (event.getPlayId().equals
                         (matchList.get(i).getPaly_id())) {
@@ -507,7 +510,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment
 
 
         setupPtrFrameLayout(binding.ptrFrameLayout);
-        binding.ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        binding.ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 reloadData();
@@ -517,9 +520,9 @@ public class LiveBasketballAllFragment extends AbstractBallFragment
 
 
         adapter = new LiveBasketballWithStickyHeaderAdapter();
-        adapter.setOnAdDeleteListener((OnAdDeleteListener) this);
-        adapter.setOnFocusClickListener((OnFocusClickListener) this);
-        adapter.setOnItemClickListener(() -> trackEvent("match_basketball_all"));
+        adapter.setDeleteListener((OnAdDeleteListener) this);
+        adapter.setAttentionListener((OnFocusClickListener) this);
+        adapter.setMatchClickListener(() -> trackEvent("match_basketball_all"));
         final StickyRecyclerHeadersDecoration titleStickItemDecoration = new StickyRecyclerHeadersDecoration(adapter);
         binding.recyclerView.addItemDecoration(titleStickItemDecoration);
         layoutManager = new FullyLinearLayoutManager(getContext());
@@ -572,13 +575,13 @@ public class LiveBasketballAllFragment extends AbstractBallFragment
                 // Image loading is paused while the list moves
                 if (newState==RecyclerView.SCROLL_STATE_DRAGGING||newState==RecyclerView.SCROLL_STATE_SETTLING) {
                     glidePaused = true;
-                    if(getActivity()!=null) com.bumptech.glide.i.a(getActivity()).b();
+                    if(getActivity()!=null) com.bumptech.glide.Glide.with(getActivity()).pauseRequests();
                 } else if(newState==RecyclerView.SCROLL_STATE_IDLE){
                     // Only resumes what this listener paused, so the next idle state without a
                     // prior drag does nothing.
                     if(glidePaused&&getActivity()!=null){
 
-                        com.bumptech.glide.i.a(getActivity()).c();
+                        com.bumptech.glide.Glide.with(getActivity()).resumeRequests();
                     }
                     glidePaused = false;
                 }

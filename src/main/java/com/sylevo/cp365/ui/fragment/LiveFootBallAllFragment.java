@@ -41,7 +41,7 @@ import com.sylevo.cp365.network.DataCallback;
 import com.sylevo.cp365.network.ErrorConsumer;
 import com.sylevo.cp365.util.GlobalParams;
 import com.windo.common.util.StringUtil;
-import com.valrovo.corelib.customview.LoadMoreWrapper;
+import com.valrovo.corelib.customview.LoadMoreHelper;
 import com.valrovo.corelib.util.DisplayUtil;
 import com.valrovo.corelib.util.LogUtil;
 
@@ -49,7 +49,7 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -75,7 +75,7 @@ public class LiveFootBallAllFragment extends AbstractBallFragment implements OnA
     public static final String TAG = LiveFootBallAllFragment.class.getSimpleName();
     FootballLiveAllBinding binding;
     LiveFootballWithStickyHeaderAdapter adapter;
-    LoadMoreWrapper loadMoreWrapper;
+    LoadMoreHelper loadMoreWrapper;
     private FullyLinearLayoutManager layoutManager;
     private String selectedIssue = "";
     private OptionsPickerView optionsPicker;
@@ -292,7 +292,7 @@ public class LiveFootBallAllFragment extends AbstractBallFragment implements OnA
                 });
 
             }
-        }).a(true).b(-1).a(-1).build();
+        }).isDialog(true).setTitleBgColor(-1).setBgColor(-1).build();
 
         optionsPicker.setPicker(list);
     }
@@ -303,10 +303,11 @@ public class LiveFootBallAllFragment extends AbstractBallFragment implements OnA
      * TimeUnit.SECONDS. Ticks are handled on the main thread.
      */
     private void startPeriodicRefresh() {
-        f_2.a(PreferenceUtil.getInt(getActivity(), "key_football_list", 60), PreferenceUtil.getInt(getActivity(), "key_football_list", 60), TimeUnit.SECONDS)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<Long>) tick -> {
+        Observable.interval(PreferenceUtil.getInt(getActivity(), "key_football_list", 60), PreferenceUtil.getInt(getActivity(), "key_football_list", 60), TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe((Consumer<Long>) tick -> {
                     // Ticks are ignored unless appState is 0 and the page is visible.
                     if (appState == 0 && isVisibleToUser) {
                         // If the day is the same, only the scores are refreshed. If the day has
@@ -359,9 +360,9 @@ public class LiveFootBallAllFragment extends AbstractBallFragment implements OnA
                     List<String> list = new ArrayList<>();
                     for (int i = 0; i < data.getData().size(); i++) {
                         if ("1".equals(data.getData().get(i).getIsDay())) {
-                            binding.selectDateTv.setText(selectedIssue);
                             lastRefreshDate = getCurrentDate();
                             selectedIssue = data.getData().get(i).getIssue();
+                            binding.selectDateTv.setText(selectedIssue);
                             resetAndReload();
                         }
                         list.add(data.getData().get(i).getIssue());
@@ -389,9 +390,9 @@ public class LiveFootBallAllFragment extends AbstractBallFragment implements OnA
         }
         if (!TextUtils.isEmpty(matchIds) || !TextUtils.isEmpty("")) {
             appClient.syncFootballList(userId, matchIds, "", "all", selectedIssue, "", "")
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(data -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(data -> {
                         // An empty or missing oldList leaves the list and adapter untouched.
                         if (data != null && data.getOldList() != null && data.getOldList().size() > 0) {
                             LogUtil.logError("has new data");
@@ -461,9 +462,9 @@ public class LiveFootBallAllFragment extends AbstractBallFragment implements OnA
         switch (focus) {
             case "0":
                 appClient.addFocusMatch(userId, matchList.get(pos).getPaly_id(), "1", matchList.get(pos).getMatch_time(), matchList.get(pos).getLeague_id())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(Schedulers.io())
-                        .a(status -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(status -> {
                             if (status != null && status.getCode().equals("0000")) {
                                 showToast("关注成功");
                                 matchList.get(pos).setIs_focus("1");
@@ -479,9 +480,9 @@ public class LiveFootBallAllFragment extends AbstractBallFragment implements OnA
                         }, new ErrorConsumer());//添加关注
                 break;
             case "1":
-                appClient.cancelFocusMatch(userId, matchList.get(pos).getPaly_id(), "1").b(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(status -> {
+                appClient.cancelFocusMatch(userId, matchList.get(pos).getPaly_id(), "1").subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(status -> {
                             if (status != null && status.getCode().equals("0000")) {
                                 showToast("取消关注成功");
                                 matchList.get(pos).setIs_focus("0");
@@ -534,7 +535,7 @@ public class LiveFootBallAllFragment extends AbstractBallFragment implements OnA
                     }
                 }
 
-                adapter.setIsFocus("1".equals(data.getIs_focus()));
+                adapter.setShowAttention("1".equals(data.getIs_focus()));
                 matchList.addAll(data.getData());
                 adapter.addData(data.getData());
                 // page is still 1 here only on the first page. Later pages are appended without
@@ -564,15 +565,15 @@ public class LiveFootBallAllFragment extends AbstractBallFragment implements OnA
                     }
 
                     binding.recyclerView.scrollToPosition(k);
-                    layoutManager.scrollToPositionWithOffset(k, DisplayUtil.dip2px(0));
+                    layoutManager.scrollToPositionWithOffset(k, DisplayUtil.dpToPx(0));
                 }
                 // A short page means the end has been reached. A full page of 50 moves page on for
                 // the next load-more.
                 if (data.getData().size() < 50) {
-                    loadMoreWrapper.setNoMore(true);
+                    loadMoreWrapper.setNoMoreData(true);
                 } else {
                     page++;
-                    loadMoreWrapper.setNoMore(false);
+                    loadMoreWrapper.setNoMoreData(false);
                 }
             }
         }, throwable -> {
@@ -654,9 +655,9 @@ public class LiveFootBallAllFragment extends AbstractBallFragment implements OnA
      */
     @Subscribe
     public void onEvent(MatchFocusEvent rEvent) {
-        if (!TAG.equals(rEvent.getTag())) {
+        if (!TAG.equals(rEvent.getSource())) {
             for (int i = 0; i < matchList.size(); i++) {
-                if (rEvent.getMatchId().equals(matchList.get(i).getPaly_id())) {
+                if (rEvent.getPlayId().equals(matchList.get(i).getPaly_id())) {
                     matchList.get(i).setIs_focus(rEvent.getIsFocus());
                     adapter.notifyDataSetChanged();
                 }
@@ -712,9 +713,9 @@ public class LiveFootBallAllFragment extends AbstractBallFragment implements OnA
         });
 
         adapter = new LiveFootballWithStickyHeaderAdapter(getActivity());
-        adapter.setOnFocusClickListener((OnFocusClickListener) this);
-        adapter.setOnAdDeleteListener((OnAdDeleteListener) this);
-        adapter.setOnStatisticsListener(() -> logEvent("match_football_all"));
+        adapter.setFocusListener((OnFocusClickListener) this);
+        adapter.setAdListener((OnAdDeleteListener) this);
+        adapter.setAdListener(() -> logEvent("match_football_all"));
         adapter.setShowHeader(false);
         layoutManager = new FullyLinearLayoutManager(getContext());
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -725,7 +726,7 @@ public class LiveFootBallAllFragment extends AbstractBallFragment implements OnA
             }
         });
         // A load-more appends the next page that onSuccess has set up.
-        loadMoreWrapper = new LoadMoreWrapper(new LoadMoreWrapper.LoadMoreListener() {
+        loadMoreWrapper = new LoadMoreHelper(new LoadMoreHelper.LoadMoreListener() {
             @Override
             public void doLoadMore() {
                 isLoadingMore = false;

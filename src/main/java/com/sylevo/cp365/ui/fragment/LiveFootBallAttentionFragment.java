@@ -105,13 +105,13 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements O
     }
 
     @Override
-    public void cancelAttention(final String type, final int position) {
+    public void onFocusClick(final String type, final int position) {
         String userName = CaiboApp.getInstance().getCurrentAccount().userId;
         // The "1" flag asks the server to drop the focus. The position is captured at click time
         // and read again when the response arrives.
         matchService.changeMatchFocus(userName, matches.get(position).getPaly_id(), "1")
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseStatus>() {
                     @Override
                     public void accept(BaseStatus status) throws Exception {
@@ -120,10 +120,10 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements O
                         if (status != null && status.getCode().equals("0000")) {
                             showToast("取消关注成功");
                             // Lowers the followed count by one for listeners of the count event.
-                            EventBus.a().d(new FocusCountEvent(-1, -1));
+                            EventBus.getDefault().post(new FocusCountEvent(-1, -1));
                             // Tagged with this fragment's TAG, so this fragment's own onEvent
                             // skips it and does not remove the row a second time.
-                            EventBus.a().d(new MatchFocusEvent("0", matches.get(position).getPaly_id(), TAG));
+                            EventBus.getDefault().post(new MatchFocusEvent("0", matches.get(position).getPaly_id(), TAG));
                             // The adapter removes by object, so it must run before the list
                             // removal shifts the index.
                             adapter.removeItem(matches.get(position));
@@ -147,6 +147,7 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements O
         // is emptied.
         if (isLogin()) {
             binding.loginTipView.setVisibility(View.GONE);
+            binding.contentView.setVisibility(View.VISIBLE);
             if (isRefresh) {
                 // Refresh restarts paging at page 1; the page is advanced only after a successful
                 // refresh.
@@ -158,7 +159,7 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements O
                 public void onSuccess(@NonNull LiveFootballMatchData result) {
                     // Ends the pull-to-refresh animation on every successful response, even when
                     // the code is not "0000".
-                    binding.ptrFrameLayout.c();
+                    binding.ptrFrameLayout.refreshComplete();
                     if ("0000".equals(result.getCode()) && result.getData() != null) {
                         if (isRefresh) {
                             matches.clear();
@@ -170,13 +171,14 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements O
                             }
                             // The first value 0 with the server's total count lets listeners set
                             // the count rather than adjust it; an unparseable count becomes 0.
-                            EventBus.a().d(new FocusCountEvent(0, FloatParser.parse(result.getCount(), 0)));
-                            page++;
+                            EventBus.getDefault().post(new FocusCountEvent(0, FloatParser.parse(result.getCount(), 0)));
+                        }
+                        page++;
 
                             if ("1".equals(result.getIs_focus())) {
-                                adapter.setFocus(true);
+                                adapter.setShowAttention(true);
                             } else {
-                                adapter.setFocus(false);
+                                adapter.setShowAttention(false);
                             }
                             matches.addAll(result.getData());
                             adapter.addData(result.getData());
@@ -184,9 +186,8 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements O
                             // A page shorter than 20 rows means the list is exhausted, e.g. 13
                             // rows stops further load-more calls.
                             loadMoreHelper.setNoMoreData(result.getData().size() < 20);
-                        } else {
-                            binding.emptyView.setVisibility(View.VISIBLE);
-                        }
+                    } else {
+                        binding.emptyView.setVisibility(View.VISIBLE);
                     }
 
                 }
@@ -197,16 +198,16 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements O
                     // A failed load-more is reported to the helper so it can offer a retry; a
                     // failed refresh only stops the spinner.
                     if (!isRefresh) {
-                        loadMoreHelper.onLoadMoreError();
+                        loadMoreHelper.showLoadMoreError();
                     } else {
-                        binding.ptrFrameLayout.c();
+                        binding.ptrFrameLayout.refreshComplete();
                     }
                 }
             });
         } else {
             binding.loginTipView.setVisibility(View.VISIBLE);
             binding.emptyView.setVisibility(View.GONE);
-            binding.ptrFrameLayout.c();
+            binding.ptrFrameLayout.refreshComplete();
             binding.contentView.setVisibility(View.GONE);
             adapter.clearData();
             adapter.notifyDataSetChanged();
@@ -217,7 +218,7 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements O
     protected void onLazyLoad() {
         // Requires onActivityCreated to have run, so the binding and adapter built in the view
         // callbacks already exist.
-        if (activityCreated && isVisibleToUser) {
+        if (activityCreated && visibleToUser) {
             loadData(true);
         }
     }
@@ -308,8 +309,8 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements O
         });
 
         adapter = new LiveFootballWithStickyHeaderAdapter(getActivity());
-        adapter.setOnFocusClickListener(this);
-        adapter.setOnBannerShowListener(() -> recordEvent("match_football_attention"));
+        adapter.setFocusListener(this);
+        adapter.setAdListener(() -> recordEvent("match_football_attention"));
         StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration(adapter);
         binding.recyclerView.addItemDecoration(headersDecor);
 

@@ -39,8 +39,9 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -50,7 +51,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements OnAdDeleteListener, OnFocusClickListener {
     int page;
@@ -100,10 +103,11 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements On
      * is visible and autoRefresh is true; autoRefresh follows the last VisibilityEvent.
      */
     private void startPolling() {
-        f_2.a(60, 60, TimeUnit.SECONDS)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Long>() {
+        Observable.interval(60, 60, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (visibleToUser && autoRefresh) {
@@ -145,9 +149,9 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements On
         // Skips the request when no match is running or not started.
         if (!TextUtils.isEmpty(runningIds) || !TextUtils.isEmpty(notStartIds)) {
             appClient.fetchScores(userId, runningIds, notStartIds, "all", issue, "", "")
-                    .b(io.reactivex.h.a_2.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(data -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(data -> {
                         if ((data != null) && (data.getOldList() != null) && (data.getOldList().size() > 0)) {
                             LogUtil.logError("has new data");
                             List<SyncFootBallListData.OldListBean> list = data.getOldList();
@@ -160,7 +164,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements On
                                             matches.get(i).setHome_score(list.get(j).getScoreHost());
                                             matches.get(i).setGuest_score(list.get(j).getAwayHost());
                                             matches.get(i).setMatch_status(list.get(j).getStart());
-                                            matches.get(i).setMatch_status_name(list.get(j).getStatus());
+                                            matches.get(i).setMatch_status_str(list.get(j).getStatus());
                                             adapter.notifyDataSetChanged();
                                         }
                                 }
@@ -175,11 +179,11 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements On
      * positions stay in step with the list.
      */
     @Override
-    public void removeItem(int position) {
+    public void onAdDelete(int position) {
         PageIndex.current = 0;
         matches.remove(position);
-        adapter.clear();
-        adapter.setItems(matches);
+        adapter.clearData();
+        adapter.addData(matches);
     }
 
     /**
@@ -188,25 +192,25 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements On
      * arrives.
      */
     @Override
-    public void toggleFocus(String isFocus, int position) {
+    public void onFocusClick(String isFocus, int position) {
         String userId = CaiboApp.getInstance().getAccount().userId;
         switch (isFocus) {
             case "0":
                 appClient.focusMatch(userId, matches.get(position).getPaly_id(), "1",
                         matches.get(position).getMatch_time(), matches.get(position).getLeague_id())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(io.reactivex.h.a_2.b())
-                        .a(status -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(status -> {
                             if (status != null && status.getCode().equals("0000")) {
                                 showToast("关注成功");
                                 matches.get(position).setIs_focus("1");
                                 // notifyItemChanged does not reach the observer's onChanged, so
                                 // sticky headers are not invalidated here.
                                 adapter.notifyItemChanged(position);
-                                c.a().d(new FocusCountEvent(1, -1));
+                                EventBus.getDefault().post(new FocusCountEvent(1, -1));
                                 // The event is tagged with logTag so this fragment's own
                                 // MatchFocusEvent handler ignores it.
-                                c.a().d(new MatchFocusEvent(matches.get(position).getIs_focus(), matches.get(position).getPaly_id(), logTag));
+                                EventBus.getDefault().post(new MatchFocusEvent(matches.get(position).getIs_focus(), matches.get(position).getPaly_id(), logTag));
                             } else {
                                 showToast("关注失败");
                             }
@@ -216,15 +220,15 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements On
             case "1":
 
                 appClient.cancelFocus(userId, matches.get(position).getPaly_id(), "1")
-                        .b(io.reactivex.h.a_2.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(status -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(status -> {
                             if (status != null && status.getCode().equals("0000")) {
                                 showToast("取消关注成功");
                                 matches.get(position).setIs_focus("0");
                                 adapter.notifyDataSetChanged();
-                                c.a().d(new FocusCountEvent(-1, -1));
-                                c.a().d(new MatchFocusEvent(matches.get(position).getIs_focus(), matches.get(position).getPaly_id(), logTag));
+                                EventBus.getDefault().post(new FocusCountEvent(-1, -1));
+                                EventBus.getDefault().post(new MatchFocusEvent(matches.get(position).getIs_focus(), matches.get(position).getPaly_id(), logTag));
                             } else {
                                 showToast("取消关注失败");
                             }
@@ -250,7 +254,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements On
         appClient.fetchMatchList(this, String.valueOf(status), "", status == 0 ? String.valueOf(PageIndex.current) : "0", leagueId, getQueryParam(), sortType, page, 20, 0, new DataCallback<LiveFootballMatchData>() {
             @Override
             public void onSuccess(@NonNull LiveFootballMatchData data) {
-                binding.ptrFrameLayout.c();
+                binding.ptrFrameLayout.refreshComplete();
                 binding.llLoading.setVisibility(View.GONE);
                 if ("0000".equals(data.getCode()) && data.getData() != null) {
                     // matches holds every loaded page and is emptied only on refresh. The empty
@@ -258,7 +262,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements On
                     // view.
                     if (refresh) {
                         matches.clear();
-                        adapter.clear();
+                        adapter.clearData();
 
                         if (data.getData().size() <= 0) {
                             binding.emptyText.setVisibility(View.VISIBLE);
@@ -267,10 +271,10 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements On
                         }
                     }
                     // The count is parsed with a fallback of 0 when it cannot be read.
-                    c.a().d(new FocusCountEvent(0, FloatParser.parse(data.getCount(), 0)));
+                    EventBus.getDefault().post(new FocusCountEvent(0, FloatParser.parse(data.getCount(), 0)));
                     page++;
                     matches.addAll(data.getData());
-                    adapter.setItems(data.getData());
+                    adapter.addData(data.getData());
                     // A short page ends paging: 20 items leave load-more on, while 13 turn it off.
                     loadMoreHelper.setNoMoreData(data.getData().size() < 20);
                 } else {
@@ -284,7 +288,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements On
             if (!refresh) {
                 loadMoreHelper.showLoadMoreError();
             } else {
-                binding.ptrFrameLayout.c();
+                binding.ptrFrameLayout.refreshComplete();
             }
         });
     }
@@ -306,7 +310,12 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements On
             if (!currentDate.equals(PreferenceUtil.get(getActivity(), "key_matchsortdate", ""))) {
                 PreferenceUtil.put(getActivity(), "key_matchsortdate", currentDate);
             } else {
-                leagueId = PreferenceUtil.get(getActivity(), "key_footballeagueid_day", "");
+                // The saved filter is a JSON object of league ids by day; today's entry applies.
+                try {
+                    leagueId = new JSONObject(PreferenceUtil.getString(getActivity(), "key_footballeagueid_day", "")).optString(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+                } catch (JSONException e) {
+                    leagueId = "";
+                }
             }
             loadLatestIssue();
             loadMatches(true);
@@ -350,14 +359,12 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements On
     }
 
     /**
-     * Stored under the per-day key read by onLazyLoad, so the choice survives reopening on the
-     * same day. The list then reloads from page 1.
+     * The filter screen has stored the choice under its day. The list then reloads from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(IssueSelectedEvent event) {
-        leagueId = event.getIssue();
-        sortType = event.getSortType();
-        PreferenceUtil.put(getActivity(), "key_footballeagueid_day", event.getIssue());
+        leagueId = event.getLeagueIds();
+        sortType = event.getFilterType();
         loadMatches(true);
     }
 
@@ -403,5 +410,6 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements On
 
 
         binding.emptyText.setOnClickListener(v -> loadMatches(true));
+        onLazyLoad();
     }
 }

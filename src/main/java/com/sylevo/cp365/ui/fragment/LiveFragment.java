@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class LiveFragment extends LazyLoadFragment {
     FragmentLiveBinder binding;
@@ -98,7 +98,7 @@ public class LiveFragment extends LazyLoadFragment {
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        c.a().d(new VisibilityEvent(true));
+        EventBus.getDefault().post(new VisibilityEvent(true));
     }
 
     @Override
@@ -144,7 +144,7 @@ public class LiveFragment extends LazyLoadFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HeadImageChangedEvent event) {
-        String headUrl = event.getImageUrl();
+        String headUrl = event.getHeadUrl();
         ImageLoader.loadAvatarUrl(getActivity(), headUrl, binding.avatar, R.drawable.ic_head_default, R.drawable.ic_head_default);
     }
 
@@ -235,7 +235,7 @@ public class LiveFragment extends LazyLoadFragment {
 
             @Override
             public void onPageSelected(int position) {
-                c.a().d(new PageSelectedEvent(position));
+                EventBus.getDefault().post(new PageSelectedEvent(position));
             }
 
             @Override
@@ -243,7 +243,7 @@ public class LiveFragment extends LazyLoadFragment {
 
             }
         });
-        com.jakewharton.rxbinding2.a.a_2.a(binding.avatar).c(1, TimeUnit.SECONDS).a(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.avatar).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object object) throws Exception {
                 if (!isLoggedIn()) {
@@ -263,7 +263,7 @@ public class LiveFragment extends LazyLoadFragment {
         if (fragments.size() > 0) {
             fragments.get(binding.viewPager.getCurrentItem()).onUserInvisible();
         }
-        c.a().d(new VisibilityEvent(false));
+        EventBus.getDefault().post(new VisibilityEvent(false));
     }
 
     /**

@@ -1,0 +1,6 @@
+package com.sylevo.cp365.listener;
+
+/** A day (issue) chosen in an IssueDateLayout. */
+public interface OnIssueDateChooseListener {
+    void onIssueDateChoose(String issue);
+}

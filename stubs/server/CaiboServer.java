@@ -57,6 +57,7 @@ public class CaiboServer {
             ExpertRoutes.register(server);
             MatchRoutes.register(server);
             RecordRoutes.register(server);
+            LiveRoutes.register(server);
             http.createContext("/", server::serve);
             http.start();
             return server;

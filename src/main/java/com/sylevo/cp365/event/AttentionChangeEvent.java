@@ -1,26 +1,26 @@
 package com.sylevo.cp365.event;
 
-/** A basketball match was followed ("1") or unfollowed ("0"); tag names the screen that changed it. */
+/** A basketball match was followed ("1") or unfollowed ("0") on the screen named by source. */
 public class AttentionChangeEvent {
-    private final String state;
+    private final String focus;
     private final String playId;
-    private final String tag;
+    private final String source;
 
-    public AttentionChangeEvent(String state, String playId, String tag) {
-        this.state = state;
+    public AttentionChangeEvent(String focus, String playId, String source) {
+        this.focus = focus;
         this.playId = playId;
-        this.tag = tag;
+        this.source = source;
     }
 
-    public String getState() {
-        return state;
+    public String getFocus() {
+        return focus;
     }
 
     public String getPlayId() {
         return playId;
     }
 
-    public String getTag() {
-        return tag;
+    public String getSource() {
+        return source;
     }
 }

@@ -1,26 +1,26 @@
 package com.sylevo.cp365.event;
 
-/** A football match was followed ("1") or unfollowed ("0"); tag names the screen that changed it. */
+/** A football match was followed ("1") or unfollowed ("0") on the screen named by source. */
 public class MatchFocusEvent {
-    private final String state;
+    private final String isFocus;
     private final String playId;
-    private final String tag;
+    private final String source;
 
-    public MatchFocusEvent(String state, String playId, String tag) {
-        this.state = state;
+    public MatchFocusEvent(String isFocus, String playId, String source) {
+        this.isFocus = isFocus;
         this.playId = playId;
-        this.tag = tag;
+        this.source = source;
     }
 
-    public String getState() {
-        return state;
+    public String getIsFocus() {
+        return isFocus;
     }
 
     public String getPlayId() {
         return playId;
     }
 
-    public String getTag() {
-        return tag;
+    public String getSource() {
+        return source;
     }
 }

@@ -99,4 +99,8 @@ public class LoadMoreHelper {
     public void showLoadMoreFailed() {
         loadMoreError();
     }
+
+    public void showLoadMoreError() {
+        loadMoreError();
+    }
 }

@@ -162,4 +162,15 @@ public class BaseFragment extends RxFragment {
     /** The user's points or profile changed; fragments showing them override this with @Subscribe. */
     public void onEvent(CpScoreRefreshEvent event) {
     }
+
+    public String getQueryParam() {
+        return getUserName();
+    }
+
+    public String getSyncUserId() {
+        return getUserId();
+    }
+
+    protected void onLazyRefresh() {
+    }
 }

@@ -18,13 +18,13 @@ import butterknife.ButterKnife;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
-//WAITS-6 import com.sylevo.caibo.activity.CustomWebActivity;
+import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.cp365.caibodata.LiveBasketballMatchData;
 import com.sylevo.cp365.customview.SplashTextview;
 import com.sylevo.cp365.listener.OnAdDeleteListener;
 import com.sylevo.cp365.listener.OnFocusClickListener;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
-//WAITS-8 import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
+import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
 import com.sylevo.cp365.util.ImageLoader;
 import com.valrovo.expert.util.DateUtil;
 
@@ -180,9 +180,9 @@ public class LiveBasketballWithStickyHeaderAdapter
                     if (matchClickListener != null) {
                         matchClickListener.onMatchClick();
                     }
-//WAITS-8                     MatchAnalysisActivity.launch(holder.itemView.getContext(),
-//WAITS-8                             MatchAnalysisActivity.BASKETBALL_TYPE,
-//WAITS-8                             data.getPaly_id());
+                    MatchAnalysisActivity.launch(holder.itemView.getContext(),
+                            MatchAnalysisActivity.BASKETBALL_TYPE,
+                            data.getPaly_id());
                 }
             });
             eventHolder.isAtten.setOnClickListener(v -> {
@@ -285,11 +285,11 @@ public class LiveBasketballWithStickyHeaderAdapter
             adHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-//WAITS-6                     Intent intent = CustomWebActivity.getWebIntent(v.getContext(),
-//WAITS-6                             data.getAdvertising_url(),
-//WAITS-6                             "体育广告");
-//WAITS-6                     v.getContext()
-//WAITS-6                             .startActivity(intent);
+                    Intent intent = CustomWebActivity.getWebIntent(v.getContext(),
+                            data.getAdvertising_url(),
+                            "体育广告");
+                    v.getContext()
+                            .startActivity(intent);
                 }
             });
         }

@@ -18,13 +18,13 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.load.Transformation;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
-//WAITS-6 import com.sylevo.caibo.activity.CustomWebActivity;
+import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.cp365.caibodata.LiveFootballMatchData;
 import com.sylevo.cp365.customview.SplashTextview;
 import com.sylevo.cp365.listener.OnAdDeleteListener;
 import com.sylevo.cp365.listener.OnFocusClickListener;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
-//WAITS-8 import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
+import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
 import com.sylevo.cp365.util.ImageLoader;
 import com.valrovo.expert.util.DateUtil;
 
@@ -239,7 +239,7 @@ public class LiveFootballWithStickyHeaderAdapter extends BaseRecyclerAdapter<Rec
                     if (eventClickListener != null) {
                         eventClickListener.onEventClick();
                     }
-//WAITS-8                     MatchAnalysisActivity.launch(holder.itemView.getContext(), MatchAnalysisActivity.FOOTBALL_TYPE, item.getPaly_id());
+                    MatchAnalysisActivity.launch(holder.itemView.getContext(), MatchAnalysisActivity.FOOTBALL_TYPE, item.getPaly_id());
                 }
             });
 
@@ -349,8 +349,8 @@ public class LiveFootballWithStickyHeaderAdapter extends BaseRecyclerAdapter<Rec
                 @Override
                 public void onClick(View v) {
                     // The ad link opens in CustomWebActivity with the fixed title "体育广告".
-//WAITS-6                     Intent intent = CustomWebActivity.getWebIntent(v.getContext(), item.getAdvertising_url(), "体育广告");
-//WAITS-6                     v.getContext().startActivity(intent);
+                    Intent intent = CustomWebActivity.getWebIntent(v.getContext(), item.getAdvertising_url(), "体育广告");
+                    v.getContext().startActivity(intent);
                 }
             });
         }

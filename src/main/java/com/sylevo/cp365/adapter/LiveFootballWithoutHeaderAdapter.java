@@ -17,12 +17,12 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.load.Transformation;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
-//WAITS-6 import com.sylevo.caibo.activity.CustomWebActivity;
+import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.cp365.caibodata.LiveFootballMatchData;
 import com.sylevo.cp365.listener.OnAdDeleteListener;
 import com.sylevo.cp365.listener.OnFocusClickListener;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
-//WAITS-8 import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
+import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
 import com.sylevo.cp365.util.ImageLoader;
 
 /**
@@ -146,8 +146,8 @@ public class LiveFootballWithoutHeaderAdapter extends BaseRecyclerAdapter<Recycl
                         itemClickListener.onItemClick();
                     }
 
-//WAITS-8                     MatchAnalysisActivity.launch(holder.itemView.getContext(), MatchAnalysisActivity.FOOTBALL_TYPE, item
-//WAITS-8                             .getPaly_id());
+                    MatchAnalysisActivity.launch(holder.itemView.getContext(), MatchAnalysisActivity.FOOTBALL_TYPE, item
+                            .getPaly_id());
 
                 }
             });
@@ -238,9 +238,9 @@ public class LiveFootballWithoutHeaderAdapter extends BaseRecyclerAdapter<Recycl
                 @Override
                 public void onClick(View view) {
                     // Opens the ad URL in CustomWebActivity with a fixed title.
-//WAITS-6                     Intent intent = CustomWebActivity.getWebIntent(view.getContext(), item.getAdvertising_url(),
-//WAITS-6                             "体育广告");
-//WAITS-6                     view.getContext().startActivity(intent);
+                    Intent intent = CustomWebActivity.getWebIntent(view.getContext(), item.getAdvertising_url(),
+                            "体育广告");
+                    view.getContext().startActivity(intent);
                 }
             });
         }

@@ -116,7 +116,7 @@ public class SmsPushSettingActivity extends BaseActivity implements View.OnClick
 			showProgress();
 		}
 		this.currentSmsState = state;
-		RequestService.getInstance().updateSmsPushState(getUserId(), getSessionId(),
+		RequestService.getInstance().updateSmsPushState(getAccountUserId(), getSessionId(),
 				currentSmsState);
 	}
 

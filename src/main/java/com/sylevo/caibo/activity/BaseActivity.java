@@ -1,8 +1,11 @@
 package com.sylevo.caibo.activity;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.support.v4.content.ContextCompat;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,7 +13,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.sylevo.caibo.CaiboApp;
+import com.sylevo.base.net.BaseResponse;
 import com.sylevo.caibo.R;
+import com.sylevo.caibo.db.UserDataStore;
+import com.sylevo.caibo.service.RequestService;
+import com.windo.common.RequestBuilder;
 
 /** The older screens' base: a title bar above the content, and the request pump's reply hooks. */
 public class BaseActivity extends com.sylevo.cp365.ui.activity.BaseActivity {
@@ -32,6 +39,8 @@ public class BaseActivity extends com.sylevo.cp365.ui.activity.BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         density = getResources().getDisplayMetrics().density;
+        userDataStore = new UserDataStore(this);
+        RequestService.getInstance().setResponseHandler(responseHandler);
     }
 
     @Override
@@ -109,5 +118,44 @@ public class BaseActivity extends com.sylevo.cp365.ui.activity.BaseActivity {
     }
 
     public void onMessageReceivedWithFlag(int type, Message message, boolean flag) {
+    }
+
+    // The screen in front takes the request pump's replies (RequestService.setResponseHandler): parsed replies
+    // are kept by number for getResponse and go to onSmsMessage, the others (and failures) to onSmsResponse.
+    protected UserDataStore userDataStore;
+    private final SparseArray<BaseResponse> responses = new SparseArray<>();
+    private final Handler responseHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.obj instanceof BaseResponse) {
+                responses.put(msg.what, (BaseResponse) msg.obj);
+                onSmsMessage(msg.what, msg);
+            } else {
+                onSmsResponse(msg.what, msg);
+            }
+        }
+    };
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        RequestService.getInstance().setResponseHandler(responseHandler);
+    }
+
+    public void sendRequest(RequestBuilder request) {
+        RequestService.getInstance().sendRequest(request, getAccountUserId(), getSessionId());
+    }
+
+    public BaseResponse getResponse(int type) {
+        return responses.get(type);
+    }
+
+    public void onSmsResponse(int type, Message response) {
+    }
+
+    public void onSmsResponseWithFlag(int type, Message response, boolean flag) {
+    }
+
+    public void onSmsMessage(int type, Message response) {
     }
 }

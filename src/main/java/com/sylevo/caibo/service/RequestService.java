@@ -10,6 +10,7 @@ import com.sylevo.caibo.activity.ResponseHandler;
 import com.sylevo.caibo.db.HongBao;
 import com.sylevo.caibo.db.UpdateVersonInfo;
 import com.sylevo.cp365.network.CaiboService;
+import com.windo.common.RequestBuilder;
 import com.windo.common.event.Event;
 import com.windo.common.event.EventHandler;
 import com.windo.common.event.ResponseEvent;
@@ -66,6 +67,16 @@ public class RequestService implements EventHandler {
             return Message.obtain(handler, 828, 0, ok ? 1 : 0,
                     ok ? reply.getJSONObject("data").getString("state") : reply.optString("message"));
         }, "user/smsPushState", "userId", userId, "sessionId", sessionId, "state", state);
+    }
+
+    /** A numbered request (RequestBuilder). Reply: what the request's reply number, obj its reply type, or the server's message when refused. */
+    public void sendRequest(RequestBuilder request, String userId, String sessionId) {
+        Handler handler = responseHandler;
+        send(handler, body -> {
+            JSONObject reply = new JSONObject(body);
+            return Message.obtain(handler, request.replyType, "0000".equals(reply.optString("code"))
+                    ? gson.fromJson(reply.getJSONObject("data").toString(), request.replyClass) : reply.optString("message"));
+        }, request.route, "userId", userId, "sessionId", sessionId, "params", request.params);
     }
 
     private void send(Handler handler, Reply reply, String route, String... params) {

@@ -72,6 +72,11 @@ import com.sylevo.cp365.caibodata.LiveLeagueData;
 import com.sylevo.cp365.caibodata.NoticeArrangeData;
 import com.sylevo.cp365.caibodata.SyncBasketBallListData;
 import com.sylevo.cp365.caibodata.SyncFootBallListData;
+import com.sylevo.cp365.caibodata.AwardEntity;
+import com.sylevo.cp365.caibodata.CpScoreListBean;
+import com.sylevo.cp365.caibodata.EverydayLoginBean;
+import com.sylevo.cp365.caibodata.MessageListData;
+import com.sylevo.cp365.caibodata.UnreadMsgCount;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.io.File;
@@ -619,5 +624,34 @@ public class CaiboService {
 
     public Observable<BaseStatus> setTipRange(String userName, String code) {
         return get("live/notice/setArrange", BaseStatus.class, "user_name", userName, "arrange", code);
+    }
+
+    public Observable<UnreadMsgCount> getUnreadMsgCount(String userName) {
+        return get("user/unreadCount", UnreadMsgCount.class, "user_name", userName);
+    }
+
+    public Observable<EverydayLoginBean> getEverydayLogin(String userName) {
+        return get("user/everydayLogin", EverydayLoginBean.class, "user_name", userName);
+    }
+
+    public Observable<BaseStatus> signIn(String userName) {
+        return get("user/signIn", BaseStatus.class, "user_name", userName);
+    }
+
+    public Observable<CpScoreListBean> getCpScoreList(String userName) {
+        return get("user/cpScoreList", CpScoreListBean.class, "user_name", userName);
+    }
+
+    public Observable<AwardEntity> getAwardType(String userName) {
+        return get("user/awardType", AwardEntity.class, "user_name", userName);
+    }
+
+    /** The user's messages, newest first. */
+    public Observable<MessageListData> getMessages(String userName) {
+        return get("user/messages", MessageListData.class, "user_name", userName);
+    }
+
+    public Observable<BaseStatus> readAllMessages(String userName) {
+        return get("user/messages/read", BaseStatus.class, "user_name", userName);
     }
 }

@@ -32,4 +32,8 @@ public class SpanFormatter {
         }
         return out.append(marked, last, marked.length());
     }
+
+    public String colorSizeText(String color, int px, String text) {
+        return colorText(color, px, text);
+    }
 }

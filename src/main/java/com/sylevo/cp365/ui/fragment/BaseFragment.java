@@ -2,6 +2,7 @@ package com.sylevo.cp365.ui.fragment;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.Toast;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.cp365.caibodata.Account;
+import com.sylevo.cp365.caibodata.GetAuthenticationData;
 import com.sylevo.cp365.event.CpScoreRefreshEvent;
 import com.sylevo.cp365.network.CaiboService;
 import com.trello.rxlifecycle2.components.support.RxFragment;
@@ -16,6 +18,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
+
+import java.util.Hashtable;
 
 import butterknife.ButterKnife;
 import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
@@ -172,5 +176,31 @@ public class BaseFragment extends RxFragment {
     }
 
     protected void onLazyRefresh() {
+    }
+
+    public String getUserAvatar() {
+        return isLogin() ? account().mid_image : "";
+    }
+
+    // The identity check before a payment; pages that take payments override these.
+    protected Intent createConfirmIntent(Hashtable hashtable) {
+        return null;
+    }
+
+    public Hashtable<String, String> buildAuthenticationTable(GetAuthenticationData data) {
+        return new Hashtable<>();
+    }
+
+    public void checkIdentity(byte type, boolean flag) {
+    }
+
+    protected void handleAuthentication(GetAuthenticationData data) {
+    }
+
+    public String getLoginType() {
+        return "";
+    }
+
+    public void showCompleteInfoDialog() {
     }
 }

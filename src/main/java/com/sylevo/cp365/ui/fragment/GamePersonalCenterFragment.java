@@ -63,10 +63,10 @@ import com.sylevo.cp365.ui.activity.LatestNewsActivity;
 import com.sylevo.cp365.ui.activity.SubscriptionActivity;
 import com.sylevo.cp365.util.ImageLoader;
 import com.sylevo.cp365.util.LoginIntents;
-import com.windo.common.text.SpanFormatter;
+import com.windo.common.util.SpanFormatter;
 import com.valrovo.corelib.util.DisplayUtil;
 import com.valrovo.corelib.util.LogUtil;
-import com.valrovo.expert.util.DateUtil;
+import com.valrovo.corelib.util.DateUtil;
 import com.valrovo.expert.util.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -339,7 +339,7 @@ public class GamePersonalCenterFragment extends BaseFragment implements ChatMess
     }
 
     private void loadAuthorStatus() {
-        matchService.getAuthorStatus(this, getUserName(), data -> {
+        matchService.getAuthorStatus(this, getUserId(), data -> {
             if ("0000".equals(data.getCode())) {
                 AuthorStatusData.DataEntity dataEntity = data.getData();
                 PreferenceUtil.putString(getContext(), "key_author_status", dataEntity.getSTATUS());
@@ -569,7 +569,7 @@ public class GamePersonalCenterFragment extends BaseFragment implements ChatMess
                 break;
             case R.id.rl_mine_gold_bean:
                 if (isLogin()) {
-                    GoldExchangeActivity.start(getActivity(), 0);
+                    GoldExchangeActivity.launch(getActivity(), 0);
                 } else {
                     startActivity(LoginIntents.getLoginIntent(getActivity()));
                 }
@@ -725,7 +725,7 @@ public class GamePersonalCenterFragment extends BaseFragment implements ChatMess
             line_buy.setVisibility(View.GONE);
         }
         refreshAuthorVisibility();
-        RxView.clicks(tvApply).c(1L, TimeUnit.SECONDS).subscribe(ignored -> {
+        RxView.clicks(tvApply).throttleFirst(1L, TimeUnit.SECONDS).subscribe(ignored -> {
             if (!isLogin()) {
                 startActivity(LoginIntents.getLoginIntent(getActivity()));
             } else {

@@ -30,8 +30,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 import com.sylevo.pay.alipay.PayResult;
-import com.sylevo.pay.model.WeixinPayInfo;
-import com.sylevo.pay.model.ZhifubaoPayInfo;
+import com.sylevo.pay.data.WeixinPayInfo;
+import com.sylevo.pay.data.ZhifubaoPayInfo;
 import com.sylevo.pay.util.AmountChecker;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
@@ -51,9 +51,9 @@ import com.sylevo.cp365.caibodata.VipTypeBean;
 import com.sylevo.cp365.caipiaodata.RechargeControl;
 import com.sylevo.cp365.caipiaodata.SystemTimeData;
 import com.sylevo.cp365.network.ErrorConsumer;
-import com.sylevo.cp365.network.ResponseData;
+import com.sylevo.cp365.network.RawResponse;
 import com.sylevo.cp365.util.AppUtils;
-import com.sylevo.cp365.util.Encrypter;
+import com.sylevo.cp365.util.UrlCodec;
 import com.sylevo.cp365.util.ImageLoader;
 import com.sylevo.cp365.ui.activity.RechargeDetailsActivity;
 import com.windo.common.util.StringUtil;
@@ -177,9 +177,9 @@ public class SubscriptionFragment extends LazyLoadFragment {
             if (!authenticationFlag) {
                 activity = MyIdentityInfoActivity.newIntent(getActivity(), MyIdentityInfoActivity.TYPE_BIND_MOBILE, authenticationValue, this.payType);
             } else if (!mboblieFlag) {
-                activity = MyIdentityInfoActivity.newIntent(getActivity(), MyIdentityInfoActivity.TYPE_AUTHENTICATION, authenticationValue, this.payType);
+                activity = MyIdentityInfoActivity.newIntent(getActivity(), MyIdentityInfoActivity.TYPE_REAL_NAME, authenticationValue, this.payType);
             } else {
-                activity = MyIdentityInfoActivity.newIntent(getActivity(), MyIdentityInfoActivity.TYPE_ALL, null, this.payType);
+                activity = MyIdentityInfoActivity.newIntent(getActivity(), MyIdentityInfoActivity.TYPE_COMPLETE_INFO, null, this.payType);
             }
             startActivity(activity);
             return;
@@ -212,10 +212,10 @@ public class SubscriptionFragment extends LazyLoadFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         loadVipTypes();
-        matchService.getSystemTime().b(Schedulers.b()).a(Schedulers.b()).subscribe(new Consumer<ResponseData>() {
+        matchService.getSystemTime().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Consumer<RawResponse>() {
             @Override
-            public void accept(@NonNull ResponseData result) throws Exception {
-                SystemTimeData data = SystemTimeData.parse(result.type, result.data);
+            public void accept(@NonNull RawResponse result) throws Exception {
+                SystemTimeData data = SystemTimeData.parse(result.code, result.data);
                 systemTime = data.systemTime;
             }
         }, new Consumer<Throwable>() {
@@ -405,7 +405,7 @@ public class SubscriptionFragment extends LazyLoadFragment {
         // The subscription is kept in disposable so the password dialog's cancel listener can stop
         // it.
         disposable = matchService.getAuthentication(password, validatePwdFlag)
-                .a(AndroidSchedulers.mainThread()).b(Schedulers.c()).subscribe(new Consumer<GetAuthenticationData>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new Consumer<GetAuthenticationData>() {
                     @Override
                     public void accept(GetAuthenticationData data) {
                         // Code 0 means verified and continues to the identity check; code 1 is a
@@ -435,20 +435,20 @@ public class SubscriptionFragment extends LazyLoadFragment {
         String user = CaiboApp.getInstance().getAccount().userName;
         String urlForSign;
         try {
-            Encrypter encrypter = new Encrypter();
-            String userEncrypt = encrypter.encrypt(user);
+            UrlCodec encrypter = new UrlCodec();
+            String userEncrypt = encrypter.encode(user);
             // systemTime is set by the system-time request started in onActivityCreated, so the
             // web link depends on that response having arrived.
-            String systemEncrypt = encrypter.encrypt(systemTime);
+            String systemEncrypt = encrypter.encode(systemTime);
             // The digest is taken over the parameters plus signKey, lowercased, then encrypted.
             // The URL that is opened carries this sign in place of signKey, so both strings must
             // list the same parameters in the same order.
             urlForSign = "username=" + userEncrypt + "&flag=" + systemEncrypt + "&sid=" + CaiboApp.getInstance().getSid()
-                    + "&jsessionid=" + encrypter.encrypt(CaiboApp.getJsessionId()) + "&signKey=YOUR_SIGN_KEY";
-            String sign = encrypter.encrypt(AppUtils.computeDigest(urlForSign).toLowerCase());
+                    + "&jsessionid=" + encrypter.encode(CaiboApp.getJsessionId()) + "&signKey=YOUR_SIGN_KEY";
+            String sign = encrypter.encode(AppUtils.computeDigest(urlForSign).toLowerCase());
             urlForSign = "https://m.recharge.example/wap/app/charge/phone/index2.jsp?"
                     + "username=" + userEncrypt + "&flag=" + systemEncrypt + "&sid=" + CaiboApp.getInstance().getSid()
-                    + "&jsessionid=" + encrypter.encrypt(CaiboApp.getJsessionId()) + "&sign=" + sign;
+                    + "&jsessionid=" + encrypter.encode(CaiboApp.getJsessionId()) + "&sign=" + sign;
             // The vip parameter is "tiYuVip" only when isVip is true, and empty otherwise.
             urlForSign = urlForSign + "&chargeMode=" + chargeMode + "&amount=" + amount + "&vip=" + (isVip ? "tiYuVip" : "");
             // The web page is started before the link is recorded. Any exception on the way gives
@@ -641,13 +641,13 @@ public class SubscriptionFragment extends LazyLoadFragment {
     private void payWithWeixin() {
         // The order is requested only after AmountChecker accepts the amount. The analytics event
         // is sent when the request starts, not when payment succeeds.
-        if (AmountChecker.checkAmount(getActivity(), amount)) {
+        if (AmountChecker.check(getActivity(), amount)) {
             matchService.getWeixinPayOrder(amount, CaiboApp.getInstance().getAccount().userName, "1", "", "")
-                    .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                    .subscribe(new Consumer<ResponseData>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<RawResponse>() {
                         @Override
-                        public void accept(ResponseData result) {
-                            WeixinPayInfo info = WeixinPayInfo.parse(result.type, result.data);
+                        public void accept(RawResponse result) {
+                            WeixinPayInfo info = WeixinPayInfo.parse(result.code, result.data);
                             PayReq req = new PayReq();
                             req.appId = info.appId;
                             req.partnerId = info.partnerId;
@@ -676,12 +676,12 @@ public class SubscriptionFragment extends LazyLoadFragment {
     @SuppressLint("CheckResult")
     private void payWithZhifubao() {
         // The order request and the event below happen only for an amount AmountChecker accepts.
-        if (AmountChecker.checkAmount(getActivity(), amount)) {
-            matchService.getZhifubaoPayOrder(CaiboApp.getInstance().getAccount().userName, amount, "").b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseData>() {
+        if (AmountChecker.check(getActivity(), amount)) {
+            matchService.getZhifubaoPayOrder(CaiboApp.getInstance().getAccount().userName, amount, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RawResponse>() {
                 @Override
-                public void accept(ResponseData result) {
-                    ZhifubaoPayInfo info = ZhifubaoPayInfo.parse(result.type, result.data);
-                    payWithAlipay(info.orderInfo);
+                public void accept(RawResponse result) {
+                    ZhifubaoPayInfo info = ZhifubaoPayInfo.parse(result.code, result.data);
+                    payWithAlipay(info.orderString);
                 }
             }, new Consumer<Throwable>() {
                 @Override
@@ -697,12 +697,12 @@ public class SubscriptionFragment extends LazyLoadFragment {
         if (CaiboApp.getInstance().getAccount() != null) {
             // The ways are queried with "tiYuVip" only when isVip is true, and nothing is loaded
             // without an account.
-            matchService.getRechargeControl(CaiboApp.getInstance().getAccount().userName, "", isVip ? "tiYuVip" : "")
-                    .a(AndroidSchedulers.mainThread()).b(Schedulers.b())
-                    .subscribe(new Consumer<ResponseData>() {
+            matchService.getRechargeWays(CaiboApp.getInstance().getAccount().userName, "", isVip ? "tiYuVip" : "")
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    .subscribe(new Consumer<RawResponse>() {
                         @Override
-                        public void accept(ResponseData data) {
-                            RechargeControl control = RechargeControl.parse(data.type, data.data);
+                        public void accept(RawResponse data) {
+                            RechargeControl control = RechargeControl.parse(data.code, data.data);
                             if (control == null) return;
                             if (!control.getStateKey().trim().equals("-")) {
                                 // A state key of "-" (after trimming) keeps the current ways and
@@ -711,8 +711,10 @@ public class SubscriptionFragment extends LazyLoadFragment {
                                 // way without a tap.
                                 wayList.clear();
                                 wayList.addAll(control.getList());
-                                selectedWay = wayList.get(0);
-                                selectedWay.setSelected(true);
+                                if (!wayList.isEmpty()) {
+                                    selectedWay = wayList.get(0);
+                                    selectedWay.setSelected(true);
+                                }
                                 rechargeAdapter.notifyDataSetChanged();
                             }
                         }
@@ -739,11 +741,12 @@ public class SubscriptionFragment extends LazyLoadFragment {
             return;
         }
         // The text after '¥' must have at least one character before its first '.'. For "12.00"
-        // the part checked is "12"; ".50" is rejected here.
-        if (TextUtils.isEmpty(str.substring(0, str.indexOf('.')))) {
+        // the part checked is "12"; ".50" is rejected here; "12" has no '.' and passes.
+        if (TextUtils.isEmpty(str.replaceAll("\\..*", ""))) {
             ToastUtil.show(getContext(), "数据异常");
             return;
         }
+        amount = str;
         // The selected type is only used to require that some VIP type is selected; it is not sent
         // anywhere from this method.
         String type = null;

@@ -1,0 +1,5 @@
+package com.sylevo.cp365.event;
+
+/** The user chose to invite friends; the home screen opens its share panel. */
+public class InviteFriendEvent {
+}

@@ -48,7 +48,7 @@ public class CaiboServer {
         try (Reader in = new InputStreamReader(new FileInputStream(dataFile), StandardCharsets.UTF_8)) {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             CaiboServer server = new CaiboServer(JsonParser.parseReader(in).getAsJsonObject(), http);
-            for (Consumer<CaiboServer> group : Arrays.<Consumer<CaiboServer>>asList(StartRoutes::register, LeagueRoutes::register)) {
+            for (Consumer<CaiboServer> group : Arrays.<Consumer<CaiboServer>>asList(StartRoutes::register, LeagueRoutes::register, ChatRoutes::register)) {
                 group.accept(server);
             }
             http.createContext("/", server::serve);

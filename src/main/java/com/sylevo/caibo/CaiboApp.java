@@ -1,6 +1,7 @@
 package com.sylevo.caibo;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -9,6 +10,7 @@ import com.sylevo.caibo.activity.PreferenceUtil;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.LoginSaveData;
 import com.sylevo.cp365.network.CaiboService;
+import com.sylevo.cp365.service.LiveLoginIntentService;
 import com.sylevo.cp365.util.AccountManager;
 
 public class CaiboApp extends Application {
@@ -118,5 +120,27 @@ public class CaiboApp extends Application {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    private boolean liveLoginFlag;
+    private boolean liveLoginInProgress;
+
+    public void setLiveLoginFlag(boolean liveLoginFlag) {
+        this.liveLoginFlag = liveLoginFlag;
+    }
+
+    public boolean isLiveLoginInProgress() {
+        return liveLoginInProgress;
+    }
+
+    public void setLiveLoginInProgress(boolean liveLoginInProgress) {
+        this.liveLoginInProgress = liveLoginInProgress;
+    }
+
+    /** Logs the current user into the live (IM) service again, through LiveLoginIntentService. */
+    public void startLiveLogin() {
+        liveLoginFlag = false;
+        liveLoginInProgress = true;
+        startService(new Intent(this, LiveLoginIntentService.class));
     }
 }

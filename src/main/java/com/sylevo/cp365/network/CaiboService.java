@@ -8,6 +8,7 @@ import com.sylevo.cp365.caibodata.BaseStatus;
 import com.sylevo.cp365.caibodata.JifenListData;
 import com.sylevo.cp365.caibodata.LeagueEdit;
 import com.sylevo.cp365.caibodata.LeagueRankData;
+import com.sylevo.cp365.caibodata.LiveLoginData;
 import com.sylevo.cp365.caibodata.LoginSaveData;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
@@ -82,5 +83,9 @@ public class CaiboService {
 
     public Observable<JifenListData> getJifenList(String userName) {
         return get("user/integralList", JifenListData.class, "userName", userName);
+    }
+
+    public Observable<LiveLoginData> getLiveLoginInfo(String userName, String unloginId) {
+        return get("live/login", LiveLoginData.class, "userName", userName, "unloginId", unloginId);
     }
 }

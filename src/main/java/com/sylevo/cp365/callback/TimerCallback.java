@@ -1,0 +1,5 @@
+package com.sylevo.cp365.callback;
+
+public interface TimerCallback {
+    void onTick(long millisUntilFinished);
+}

@@ -5,6 +5,21 @@ import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.PreferenceUtil;
 import com.sylevo.cp365.caibodata.BaseStatus;
+import com.sylevo.cp365.caibodata.AttenCircleListData;
+import com.sylevo.cp365.caibodata.FindGroupData;
+import com.sylevo.cp365.caibodata.FootballGameBetData;
+import com.sylevo.cp365.caibodata.GoldenMoney;
+import com.sylevo.cp365.caibodata.GroupGetRedPacket;
+import com.sylevo.cp365.caibodata.GroupHeadInfo;
+import com.sylevo.cp365.caibodata.GroupInfoData;
+import com.sylevo.cp365.caibodata.GroupPersonBean;
+import com.sylevo.cp365.caibodata.GroupRankBean;
+import com.sylevo.cp365.caibodata.LiveGroupId;
+import com.sylevo.cp365.caibodata.LiveReportList;
+import com.sylevo.cp365.caibodata.MatchChatListData;
+import com.sylevo.cp365.caibodata.MatchGroupUserListData;
+import com.sylevo.cp365.caibodata.ShieldMerchantListData;
+import com.sylevo.cp365.caibodata.SockerballBetData;
 import com.sylevo.cp365.caibodata.JifenListData;
 import com.sylevo.cp365.caibodata.LeagueEdit;
 import com.sylevo.cp365.caibodata.LeagueRankData;
@@ -87,5 +102,105 @@ public class CaiboService {
 
     public Observable<LiveLoginData> getLiveLoginInfo(String userName, String unloginId) {
         return get("live/login", LiveLoginData.class, "userName", userName, "unloginId", unloginId);
+    }
+
+    public Observable<LiveGroupId> getLiveGroupId(String playId) {
+        return get("live/groupId", LiveGroupId.class, "playId", playId);
+    }
+
+    public Observable<LiveReportList> getLiveReportList() {
+        return get("live/reportReasons", LiveReportList.class);
+    }
+
+    public Observable<BaseStatus> reportLiveUser(String userId, String reportedUser, String reason) {
+        return get("live/report", BaseStatus.class, "userId", userId, "reportedUser", reportedUser, "reason", reason);
+    }
+
+    public Observable<GroupHeadInfo> getGroupHeadInfo(String groupId) {
+        return get("group/headInfo", GroupHeadInfo.class, "groupId", groupId);
+    }
+
+    public Observable<FindGroupData> searchGroups(String keyword) {
+        return get("group/search", FindGroupData.class, "keyword", keyword);
+    }
+
+    public Observable<MatchChatListData> getMatchGroups(String playId) {
+        return get("group/ofMatch", MatchChatListData.class, "playId", playId);
+    }
+
+    public Observable<GroupInfoData> getGroupInfo(String groupId, String userName) {
+        return get("group/info", GroupInfoData.class, "groupId", groupId, "userName", userName);
+    }
+
+    public Observable<BaseStatus> joinGroup(String groupId, String userName) {
+        return get("group/join", BaseStatus.class, "groupId", groupId, "userName", userName);
+    }
+
+    public Observable<MatchGroupUserListData> getGroupUsers(String groupId) {
+        return get("group/users", MatchGroupUserListData.class, "groupId", groupId);
+    }
+
+    public Observable<GroupRankBean> getGroupRank(String groupId) {
+        return get("group/rank", GroupRankBean.class, "groupId", groupId);
+    }
+
+    public Observable<GroupPersonBean> getGroupPerson(String groupId, String userName) {
+        return get("group/person", GroupPersonBean.class, "groupId", groupId, "userName", userName);
+    }
+
+    public void reportLastMessage(Object lifecycle, String groupId, String userId, String text, Consumer<BaseStatus> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("group/lastMessage", BaseStatus.class, "groupId", groupId, "userId", userId, "text", text), onNext, onError);
+    }
+
+    public Observable<BaseStatus> checkCanSendRedPacket(String userId, String groupId) {
+        return get("group/redPacket/check", BaseStatus.class, "userId", userId, "groupId", groupId);
+    }
+
+    public Observable<GroupGetRedPacket> sendGroupRedPacket(String userId, String groupId, String amount, String count, String msg) {
+        return get("group/redPacket/send", GroupGetRedPacket.class, "userId", userId, "groupId", groupId, "amount", amount, "count", count, "msg", msg);
+    }
+
+    public Observable<GroupGetRedPacket> getGroupRedPacket(String userId, String redPacketId) {
+        return get("group/redPacket/state", GroupGetRedPacket.class, "userId", userId, "redPacketId", redPacketId);
+    }
+
+    public Observable<GroupGetRedPacket> grabGroupRedPacket(String userId, String redPacketId) {
+        return get("group/redPacket/grab", GroupGetRedPacket.class, "userId", userId, "redPacketId", redPacketId);
+    }
+
+    public Observable<GoldenMoney> getGoldBalance(String userId) {
+        return get("user/goldBalance", GoldenMoney.class, "userId", userId);
+    }
+
+    public Observable<FootballGameBetData> footballGameBet(String userId, String gameType, String matchId, String betType, String betTypeDesc,
+            String amount, String betOption, String betNum, String groupId, String gameId, String betContent) {
+        return get("group/footballBet", FootballGameBetData.class, "userId", userId, "gameType", gameType, "matchId", matchId,
+                "betType", betType, "betTypeDesc", betTypeDesc, "amount", amount, "betOption", betOption, "betNum", betNum,
+                "groupId", groupId, "gameId", gameId, "betContent", betContent);
+    }
+
+    public Observable<SockerballBetData> sockerballBet(String userId, String nickName, String userName, String gameType, String matchId,
+            String param8, String betNum, String a, String b, String param7, String param6, String param5, String param2, String param3,
+            String param4, String guessDesc, String param1, String c, String groupId, String gameId, String betContent) {
+        return get("group/guessBet", SockerballBetData.class, "userId", userId, "nickName", nickName, "userName", userName,
+                "gameType", gameType, "matchId", matchId, "param8", param8, "betNum", betNum, "a", a, "b", b, "param7", param7,
+                "param6", param6, "param5", param5, "param2", param2, "param3", param3, "param4", param4, "guessDesc", guessDesc,
+                "param1", param1, "c", c, "groupId", groupId, "gameId", gameId, "betContent", betContent);
+    }
+
+    public Observable<AttenCircleListData> getAttenCircleList(String userName) {
+        return get("circle/followed", AttenCircleListData.class, "userName", userName);
+    }
+
+    public Observable<AttenCircleListData> getAttenCircles(String userId) {
+        return get("circle/followed", AttenCircleListData.class, "userId", userId);
+    }
+
+    public Observable<ShieldMerchantListData> getShieldMerchantList(String userName, int pageSize, int pageIndex) {
+        return get("shield/list", ShieldMerchantListData.class, "userName", userName, "pageSize", pageSize, "pageIndex", pageIndex);
+    }
+
+    public Observable<BaseStatus> removeShieldMerchant(String userName, String merchantId) {
+        return get("shield/remove", BaseStatus.class, "userName", userName, "merchantId", merchantId);
     }
 }

@@ -21,8 +21,8 @@ import com.tencent.TIMFaceElem;
 import com.tencent.TIMMessage;
 import com.tencent.TIMTextElem;
 import com.sylevo.caibo.R;
-import com.sylevo.cp365.suixinbo.adapters.TextListAdapter.TextItemHolder;
-import com.sylevo.cp365.suixinbo.adapters.ChatListAdapter.ChatItemHolder;
+import com.sylevo.cp365.suixinbo.adapters.MessageAdapter.TextItemHolder;
+import com.sylevo.cp365.suixinbo.adapters.MessageAdapter.ChatItemHolder;
 import com.sylevo.cp365.suixinbo.adapters.MessageAdapter.DetailItemHolder;
 import com.sylevo.cp365.suixinbo.utils.EmoticonUtil;
 import com.windo.common.util.StringUtil;
@@ -226,8 +226,8 @@ public class ChatMessageItem extends BaseMessageItem {
 	}
 
 	@Override
-	public void showInTextHolder(TextItemHolder holder, Context ctx) {
-		bindCommon(holder, ctx);
+	public void bindView(TextItemHolder holder, Context ctx) {
+		resetView(holder, ctx);
 		TextView content = new TextView(ctx);
 		content.setLineSpacing(0, 1.15f);
 		content.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
@@ -265,13 +265,13 @@ public class ChatMessageItem extends BaseMessageItem {
 			}
 		});
 
-		addToHolder(holder, "", "").addView(content);
-		finishBinding(holder);
+		getBubbleView(holder, ctx, "", "").addView(content);
+		showStatus(holder);
 	}
 
 	@Override
-	public void showInChatHolder(ChatItemHolder holder, Context ctx) {
-		bindCommon(holder, ctx);
+	public void bindView(ChatItemHolder holder, Context ctx) {
+		resetView(holder, ctx);
 
 		TextView content = new TextView(ctx);
 		content.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -291,13 +291,13 @@ public class ChatMessageItem extends BaseMessageItem {
 		}
 		content.setText(ssb);
 
-		addToHolder(holder, defaultText, ctx).addView(content);
-		finishBinding(holder);
+		getBubbleView(holder, ctx, defaultText, "").addView(content);
+		showStatus(holder);
 	}
 
 	@Override
-	public void showInDetailHolder(DetailItemHolder holder, Context ctx) {
-		bindCommon(holder, ctx);
+	public void bindView(DetailItemHolder holder, Context ctx) {
+		resetView(holder, ctx);
 		TextView content = new TextView(ctx);
 		content.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 		content.setPadding(0, DisplayUtil.dpToPx(2), 0, 0);
@@ -316,12 +316,12 @@ public class ChatMessageItem extends BaseMessageItem {
 
 
 		content.setText(ssb);
-		addToDetailHolder(holder, ctx).addView(content);
-		finishBinding(holder);
+		getBubbleView(holder, ctx, "", "").addView(content);
+		showStatus(holder);
 	}
 
 	@Override
-	public String toPlainText(){
+	public String getSummary(){
 		StringBuilder stringBuffer = new StringBuilder();
 		for (int i = 0; i < message.getElementCount(); ++i) {
 			switch (message.getElement(i).getType()) {

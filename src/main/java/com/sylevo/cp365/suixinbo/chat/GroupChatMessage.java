@@ -19,9 +19,9 @@ import com.sylevo.cp365.caibodata.GroupChatRankBean;
 import com.sylevo.cp365.event.FollowBetEvent;
 import com.sylevo.cp365.event.GroupRefreshEvent;
 import com.sylevo.cp365.event.RedPacketEvent;
-import com.sylevo.cp365.suixinbo.adapters.ChatListAdapter.ChatItemHolder;
-import com.sylevo.cp365.suixinbo.adapters.GroupChatAdapter.TextItemHolder;
-import com.sylevo.cp365.suixinbo.adapters.MessageDetailAdapter.DetailItemHolder;
+import com.sylevo.cp365.suixinbo.adapters.MessageAdapter.ChatItemHolder;
+import com.sylevo.cp365.suixinbo.adapters.MessageAdapter.TextItemHolder;
+import com.sylevo.cp365.suixinbo.adapters.MessageAdapter.DetailItemHolder;
 import com.sylevo.cp365.util.ImageLoader;
 
 import java.io.IOException;
@@ -243,9 +243,9 @@ public class GroupChatMessage extends BaseMessageItem {
                     // Effectively final copy so the click lambda can capture it.
                     final String packetId = redPacketId;
                     // click stream throttled to one event per 2 seconds
-                    com.jakewharton.rxbinding2.a.a_2.a(itemRl).c(2, TimeUnit.SECONDS).a((io.reactivex.d.d<Object>) v -> {
+                    com.jakewharton.rxbinding2.view.RxView.clicks(itemRl).throttleFirst(2, TimeUnit.SECONDS).subscribe((io.reactivex.functions.Consumer<Object>) v -> {
                                 boolean isGroup = message.getConversation().getType() == TIMConversationType.Group;
-                                EventBus.getDefault().d(new RedPacketEvent(message.getSender(), senderNames.get(message.getSender()), packetId, isGroup));
+                                EventBus.getDefault().post(new RedPacketEvent(message.getSender(), senderNames.get(message.getSender()), packetId, isGroup));
                             }
                     );
                     // Red packets get no sender name or image in the bubble.
@@ -365,7 +365,7 @@ public class GroupChatMessage extends BaseMessageItem {
                         arbean.setPollTypeCode(contentpollTypeCode);
                         arbean.setVerifyResult(contentverifyResult);
 
-                        EventBus.getDefault().d(arbean);
+                        EventBus.getDefault().post(arbean);
                     });
                     getBubbleView(holder, context, name, image).addView(itemview);
                     break;
@@ -434,7 +434,7 @@ public class GroupChatMessage extends BaseMessageItem {
 
                     View more_sort_tv = sortitemView.findViewById(R.id.more_sort_tv);
                     more_sort_tv.setOnClickListener(view -> {
-                        EventBus.getDefault().d(new GroupRefreshEvent(2));
+                        EventBus.getDefault().post(new GroupRefreshEvent(2));
                     });
                     getBubbleView(holder, context, name, image).addView(sortitemView);
                     break;

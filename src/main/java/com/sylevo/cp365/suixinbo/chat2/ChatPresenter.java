@@ -72,7 +72,7 @@ public class ChatPresenter implements Observer {
                 MessageNotifier.getInstance().onNewMessage(null);
                 if (view!=null){
                     if (view instanceof GroupChatFragment){
-                        ((GroupChatFragment)view).onMessageSent(timMessage);
+                        ((GroupChatFragment)view).reportLastMessage(timMessage);
                     }
                 }
             }
@@ -82,12 +82,12 @@ public class ChatPresenter implements Observer {
     }
 
     public void fetchRedPacket(String groupId, final String sendId, final String name, final String text){
-        repository.getGroupRedPacket(groupId, sendId).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer<GroupGetRedPacket>() {
+        repository.getGroupRedPacket(groupId, sendId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<GroupGetRedPacket>() {
             @Override
             public void accept(GroupGetRedPacket redPacket) throws Exception {
                 // A null result is ignored. Request errors go to ErrorConsumer.
                 if (redPacket != null){
-                    view.showRedPacket(name,text,redPacket,sendId);
+                    view.showRedPacket(sendId,name,redPacket,text);
                 }
             }
         },new ErrorConsumer());

@@ -3,6 +3,7 @@ package com.sylevo.cp365.ui.activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
@@ -191,4 +192,7 @@ public class BaseActivity extends RxAppCompatActivity {
     public void setupPtrFrameLayout(PtrFrameLayout ptrFrameLayout) {
         initPtrFrameLayout(ptrFrameLayout);
     }
+
+    /** The list of screens with one main list; their own binding sets it. */
+    protected RecyclerView mRecyclerView;
 }

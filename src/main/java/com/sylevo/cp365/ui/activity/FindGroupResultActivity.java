@@ -20,7 +20,9 @@ import com.sylevo.cp365.caibodata.FindGroupData;
 import com.sylevo.cp365.network.ErrorConsumer;
 import com.sylevo.cp365.util.ImageLoader;
 
-import io.reactivex.d.d;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -53,12 +55,12 @@ public class FindGroupResultActivity extends BaseActivity {
     }
 
     private void loadGroups(String keyword) {
-        ApiClient.searchGroups(keyword)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<FindGroupData>() {
+        apiClient.searchGroups(keyword)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<FindGroupData>() {
                     @Override
-                    public void a(FindGroupData data) {
+                    public void accept(FindGroupData data) {
                         // Only code "0000" counts as success. A null response takes the same
                         // branch as a failed code.
                         if (data != null && data.getCode().equals("0000")) {
@@ -83,10 +85,10 @@ public class FindGroupResultActivity extends BaseActivity {
                     }
                 }, new ErrorConsumer(this) {
                     @Override
-                    public void a(Throwable e) {
+                    public void accept(Throwable e) {
                         // ErrorConsumer handles the error first. The loading indicator is hidden
                         // only after that.
-                        super.a(e);
+                        super.accept(e);
                         hideLoading();
                     }
                 });

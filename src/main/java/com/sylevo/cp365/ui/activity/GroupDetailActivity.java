@@ -51,17 +51,18 @@ import com.sylevo.cp365.util.LoginIntents;
 import com.valrovo.corelib.util.DateUtil;
 import com.valrovo.corelib.util.DisplayUtil;
 
-import io.reactivex.a.b.a_2;
-import io.reactivex.b.b_2;
-import io.reactivex.d.d;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 球赛群组页
@@ -145,8 +146,8 @@ public class GroupDetailActivity extends BaseActivity {
     }
 
 
-    private b_2 refreshTask;
-    private b_2 clickHideTask;
+    private Disposable refreshTask;
+    private Disposable clickHideTask;
     private String groupId = "";
     private String fkGroupId = "";
     private GroupHeadInfo.DataBean groupInfo;
@@ -170,7 +171,7 @@ public class GroupDetailActivity extends BaseActivity {
                 startService(new Intent(CaiboApp.getInstance(), LiveLoginIntentService.class));
             }
         } else {
-            LoginIntents.getLoginIntent(this);
+            startActivity(LoginIntents.getLoginIntent(this));
         }
     }
 
@@ -276,12 +277,12 @@ public class GroupDetailActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void loadGroupInfo(boolean isRefresh) {
         mAppClient.getGroupHeadInfo(groupId)
-                .a(bindToLifecycle())
-                .b(io.reactivex.h.a_2.b())
-                .a(a_2.a())
-                .a(new d<GroupHeadInfo>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GroupHeadInfo>() {
                     @Override
-                    public void a(GroupHeadInfo groupHeadInfo) throws Exception {
+                    public void accept(GroupHeadInfo groupHeadInfo) throws Exception {
                         if (groupHeadInfo != null) {
                             // Only code "0000" with non-null data counts as success. A null
                             // response does nothing and shows no toast.
@@ -362,7 +363,7 @@ public class GroupDetailActivity extends BaseActivity {
                 mMatchTimeTv.setVisibility(View.GONE);
                 mScoreTv.setVisibility(View.VISIBLE);
                 if (refreshTask != null) {
-                    refreshTask.a();
+                    refreshTask.dispose();
                 }
             } else {
                 clickView.setVisibility(View.GONE);
@@ -384,7 +385,7 @@ public class GroupDetailActivity extends BaseActivity {
                 mMatchTimeTv.setVisibility(View.VISIBLE);
                 mScoreTv.setVisibility(View.GONE);
                 // Before the match, league and time are shown instead of the score.
-                if (refreshTask == null || refreshTask.b()) {
+                if (refreshTask == null || refreshTask.isDisposed()) {
                     startScoreRefresh();
                 }
             } else if ("1".equals(dataBean.getMatchStatus())
@@ -396,7 +397,7 @@ public class GroupDetailActivity extends BaseActivity {
                 // to one run per activity instance.
                 if (!liveEventSent) {
                     CartoonLiveStartEvent event = new CartoonLiveStartEvent();
-                    c.a().d(event);
+                    EventBus.getDefault().post(event);
                     liveEventSent = true;
                 }
                 // A live match without a cartoon URL keeps the score header and the periodic
@@ -412,12 +413,12 @@ public class GroupDetailActivity extends BaseActivity {
                     mLeagueNameTv.setVisibility(View.GONE);
                     mMatchTimeTv.setVisibility(View.GONE);
                     mScoreTv.setVisibility(View.VISIBLE);
-                    if (refreshTask == null || refreshTask.b()) {
+                    if (refreshTask == null || refreshTask.isDisposed()) {
                         startScoreRefresh();
                     }
                 } else {
                     if (refreshTask != null) {
-                        refreshTask.a();
+                        refreshTask.dispose();
                     }
                     clickView.setVisibility(View.VISIBLE);
                     mTitleView.setVisibility(View.GONE);
@@ -443,7 +444,7 @@ public class GroupDetailActivity extends BaseActivity {
                 mMatchTimeTv.setVisibility(View.GONE);
                 mScoreTv.setVisibility(View.VISIBLE);
                 if (refreshTask != null) {
-                    refreshTask.a();
+                    refreshTask.dispose();
                 }
             } else {//其他状态，显示数据，隐藏比分
                 clickView.setVisibility(View.GONE);
@@ -488,12 +489,12 @@ public class GroupDetailActivity extends BaseActivity {
 
     private void reloadGroupInfo() {
         mAppClient.getGroupHeadInfo(groupId)
-                .a(bindToLifecycle())
-                .b(io.reactivex.h.a_2.b())
-                .a(a_2.a())
-                .a(new d<GroupHeadInfo>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GroupHeadInfo>() {
                     @Override
-                    public void a(GroupHeadInfo groupHeadInfo) throws Exception {
+                    public void accept(GroupHeadInfo groupHeadInfo) throws Exception {
                         if (groupHeadInfo != null) {
                             if ("0000".equals(groupHeadInfo.getCode()) && groupHeadInfo.getData() != null) {
                                 groupInfo = groupHeadInfo.getData();
@@ -584,16 +585,16 @@ public class GroupDetailActivity extends BaseActivity {
                 if (mTitleView.getVisibility() == View.GONE) {
                     mTitleView.setVisibility(View.VISIBLE);
                     if (clickHideTask != null) {
-                        clickHideTask.a();
+                        clickHideTask.dispose();
                     }
                     //5秒自动隐藏
-                    clickHideTask = f_2.b(0)
-                            .b(5L, TimeUnit.SECONDS)
-                            .b(io.reactivex.h.a_2.b())
-                            .a(a_2.a())
-                            .a(new d<Integer>() {
+                    clickHideTask = Observable.just(0)
+                            .delay(5L, TimeUnit.SECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<Integer>() {
                                 @Override
-                                public void a(Integer integer) throws Exception {
+                                public void accept(Integer integer) throws Exception {
                                     if (mTitleView != null) {
                                         mTitleView.setVisibility(View.GONE);
                                     }
@@ -608,17 +609,17 @@ public class GroupDetailActivity extends BaseActivity {
 
     private void startScoreRefresh() {
         if (refreshTask != null) {
-            refreshTask.a();
+            refreshTask.dispose();
         }
         // Every tick calls loadGroupInfo(true), which redraws only the header and never rebuilds
         // the tabs.
-        refreshTask = io.reactivex.f_2.a(0, matchRefreshInterval, TimeUnit.SECONDS)
-                .b(io.reactivex.h.a_2.b())
-                .a(a_2.a())
-                .a(bindToLifecycle())
-                .a(new d<Long>() {
+        refreshTask = Observable.interval(0, matchRefreshInterval, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void a(Long aLong) throws Exception {
+                    public void accept(Long aLong) throws Exception {
                         loadGroupInfo(true);
                     }
                 });
@@ -653,10 +654,10 @@ public class GroupDetailActivity extends BaseActivity {
         // The web view is pointed at a blank page and cleared before destroy(), and all of this
         // happens before super.onDestroy().
         if (refreshTask != null) {
-            refreshTask.a();
+            refreshTask.dispose();
         }
         if (clickHideTask != null) {
-            clickHideTask.a();
+            clickHideTask.dispose();
         }
         try {
             if (mAnimationWebview != null) {
@@ -676,7 +677,7 @@ public class GroupDetailActivity extends BaseActivity {
         // The tip is shown only while this page is in the foreground.
         if (isForeground) {
             ChatTipHelper.showTip(this, (View.OnClickListener) v -> startActivity(new Intent(this, GroupTabActivity.class)));
-            c.a().e(event);
+            EventBus.getDefault().cancelEventDelivery(event);
         }
     }
 

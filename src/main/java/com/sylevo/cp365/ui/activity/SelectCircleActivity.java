@@ -16,16 +16,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.caibodata.AttenCircleListData;
 import com.sylevo.cp365.network.ErrorConsumer;
 import com.sylevo.cp365.util.ImageLoader;
 import com.windo.common.util.StringUtil;
 
-import io.reactivex.a.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.d.d;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,13 +83,13 @@ public class SelectCircleActivity extends BaseActivity {
      * clears the list first; otherwise the new page is appended.
      */
     public void loadCircles(final boolean refresh) {
-        ApiClient
+        apiClient
                 .getAttenCircleList(getUserName())
-                .b(io.reactivex.h.a_2.b())
-                .a(a_2.a())
-                .a(new d<AttenCircleListData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<AttenCircleListData>() {
                     @Override
-                    public void a(@NonNull AttenCircleListData data) throws Exception {
+                    public void accept(@NonNull AttenCircleListData data) throws Exception {
                         if (data != null) {
                             if (data.getCode().equals("0000")) {
 
@@ -120,8 +121,8 @@ public class SelectCircleActivity extends BaseActivity {
                     }
                 }, new ErrorConsumer() {
                     @Override
-                    public void a(Throwable throwable) {
-                        super.a(throwable);
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
                     }
                 });
     }
@@ -170,7 +171,7 @@ public class SelectCircleActivity extends BaseActivity {
             if (circles.size() > 0) {
                 final AttenCircleListData.CircleBean circleBean = circles.get(position);
                 ImageLoader.loadImage(SelectCircleActivity.this, circleBean.getCircleIdLogo(), holder.circle_image, -1, -1,
-                        new g[0]);
+                        new Transformation[0]);
                 holder.circle_name.setText(circleBean.getCircleIdName());
                 holder.circle_choice.setChecked(circleBean.isCheck);
                 holder.circle_choice.setOnClickListener(new View.OnClickListener() {

@@ -11,8 +11,9 @@ import com.sylevo.cp365.network.ErrorConsumer;
 import com.valrovo.corelib.customview.LoadMoreHelper;
 import com.valrovo.corelib.util.decoration.SpaceItemDecoration;
 
-import io.reactivex.a.b.a_2;
-import io.reactivex.d.d;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -48,13 +49,13 @@ public class ShieldMerchantActivity extends BaseActivity {
     public void loadShields(boolean refresh) {
         String userName = CaiboApp.getInstance().getAccount().userName;
         // The page size 20 here must equal the 20 in the setNoMoreData check below.
-        ApiClient.getShieldMerchantList(userName, 20, pageIndex)
-                .a(bindToLifecycle())
-                .b(io.reactivex.h.a_2.b())
-                .a(a_2.a())
-                .a(new d<ShieldMerchantListData>() {
+        apiClient.getShieldMerchantList(userName, 20, pageIndex)
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ShieldMerchantListData>() {
                     @Override
-                    public void a(ShieldMerchantListData shieldMerchantListData) {
+                    public void accept(ShieldMerchantListData shieldMerchantListData) {
                         closeLoading();
                         if (shieldMerchantListData.getStatus().equals("0000")) {
                             pageIndex += 1;
@@ -71,8 +72,8 @@ public class ShieldMerchantActivity extends BaseActivity {
                     }
                 }, new ErrorConsumer(this) {
                     @Override
-                    public void a(Throwable throwable) {
-                        super.a(throwable);
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
                         closeLoading();
                         // Only load-more failures are reported to the helper. A failed refresh
                         // leaves the current list in place.

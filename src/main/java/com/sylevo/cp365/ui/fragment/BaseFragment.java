@@ -3,6 +3,7 @@ package com.sylevo.cp365.ui.fragment;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Toast;
 
@@ -152,5 +153,13 @@ public class BaseFragment extends RxFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
+    }
+
+    /** The list of screens with one main list; their own binding sets it. */
+    protected RecyclerView mRecyclerView;
+
+    /** The signed-in account, or null. */
+    public Account getUserInfo() {
+        return account();
     }
 }

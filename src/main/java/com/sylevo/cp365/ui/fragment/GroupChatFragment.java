@@ -47,6 +47,7 @@ import com.sylevo.cp365.event.PersonClickEvent;
 import com.sylevo.cp365.event.ReloginFailedEvent;
 import com.sylevo.cp365.event.ReloginSuccessEvent;
 import com.sylevo.cp365.event.GroupDataRefreshEvent;
+import com.sylevo.cp365.event.RedPacketEvent;
 import com.sylevo.cp365.event.RedPacketFetchEvent;
 import com.sylevo.cp365.caibodata.BaseStatus;
 import com.sylevo.cp365.caibodata.FootballGameBetData;
@@ -56,7 +57,7 @@ import com.sylevo.cp365.caibodata.Snsbean;
 import com.sylevo.cp365.caibodata.SockerballBetData;
 import com.sylevo.cp365.customview.GroupPersonDialogFragment;
 import com.sylevo.cp365.customview.RedPacketDialogFragment;
-import com.sylevo.cp365.error.ErrorConsumer;
+import com.sylevo.cp365.network.ErrorConsumer;
 import com.sylevo.cp365.util.AppUtils;
 import com.sylevo.cp365.util.FloatParser;
 import com.sylevo.cp365.util.LoginIntents;
@@ -67,7 +68,7 @@ import com.sylevo.cp365.suixinbo.chat.GroupChatMessage;
 import com.sylevo.cp365.suixinbo.chat.ImageMessageItem;
 import com.sylevo.cp365.suixinbo.chat.MessageFactory;
 import com.sylevo.cp365.suixinbo.chat2.ChatPresenter;
-import com.sylevo.cp365.suixinbo.chat2.view.ChatCallback;
+import com.sylevo.cp365.suixinbo.chat2.contract.ChatCallback;
 import com.sylevo.cp365.suixinbo.customviews.GroupChatInput;
 import com.sylevo.cp365.suixinbo.utils.ChatTipHelper;
 import com.sylevo.cp365.suixinbo.utils.ImageFileUtils;
@@ -599,7 +600,7 @@ public class GroupChatFragment extends BaseFragment implements ChatCallback {
     }
 
     @Override
-    public void onRedPacketFetched(String code, String group_id, GroupGetRedPacket pull_red_packet, String packet_id) {
+    public void showRedPacket(String code, String group_id, GroupGetRedPacket pull_red_packet, String packet_id) {
         String resultCode = pull_red_packet.getCode();
         String id = "";
         String msg = "";
@@ -854,6 +855,11 @@ public class GroupChatFragment extends BaseFragment implements ChatCallback {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(RedPacketEvent event) {
+        EventBus.getDefault().post(new RedPacketFetchEvent(event.getPacketId(), groupId, event.getPacketId()));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BetInfoEvent betInfoEvent) {
         gameType = betInfoEvent.getGameType();
         gameId = betInfoEvent.getGameId();
@@ -972,7 +978,7 @@ public class GroupChatFragment extends BaseFragment implements ChatCallback {
                 // fourth preset button rounds from.
                 if (balancec != null && balancec.getData() != null && "0000".equals(balancec.getCode())) {
                     balance = balancec.getData().getGold_amount();
-                    mBalanceTv.setText(AppUtils.formatAmount(balance));
+                    mBalanceTv.setText(AppUtils.convertAmount(balance));
                 }
             }
         }, new ErrorConsumer(getActivity()));

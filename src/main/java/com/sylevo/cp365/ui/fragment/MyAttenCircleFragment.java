@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.caibodata.AttenCircleListData;
 import com.sylevo.cp365.network.ErrorConsumer;
@@ -71,7 +71,7 @@ public class MyAttenCircleFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(adapter);
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(getActivity(), 0);
-        spaceItemDecoration.setColor(R.color.color_e5e5e5);
+        spaceItemDecoration.setDividerColor(R.color.color_e5e5e5);
         mRecyclerView.addItemDecoration(spaceItemDecoration);
 
         setupPtrFrame(mPtrFrameLayout);
@@ -215,7 +215,7 @@ public class MyAttenCircleFragment extends BaseFragment {
         public void bindHolder(CircleViewHolder holder, int position) {
             final AttenCircleListData.CircleBean circle = circles.get(position);
             holder.nameView.setText(circle.getCircleIdName());
-            ImageLoader.load(holder.itemView.getContext(), circle.getCircleIdLogo(), holder.logoView, -1, -1, new g[0]);
+            ImageLoader.load(holder.itemView.getContext(), circle.getCircleIdLogo(), holder.logoView, -1, -1, new Transformation[0]);
             // Status "1" shows the followed state, with "已关注" on a gray button. Any other value
             // shows the "关注" follow button. getStatus() must be non-null.
             if (circle.getStatus().equals("1")) {

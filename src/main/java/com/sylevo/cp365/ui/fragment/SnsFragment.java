@@ -46,7 +46,7 @@ import com.sylevo.cp365.suixinbo.chat.MessageFactory;
 import com.sylevo.cp365.suixinbo.chat.ChatMessageItem;
 import com.sylevo.cp365.suixinbo.chat2.ChatPresenter;
 import com.sylevo.cp365.suixinbo.chat2.LoginManager;
-import com.sylevo.cp365.suixinbo.chat2.listener.ChatCallback;
+import com.sylevo.cp365.suixinbo.chat2.contract.ChatCallback;
 import com.sylevo.cp365.suixinbo.chat2.listener.ChatLoginListener;
 import com.sylevo.cp365.suixinbo.customviews.SnsChatInput;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
@@ -216,7 +216,7 @@ public class SnsFragment extends BaseFragment implements ChatCallback {
     }
 
     @Override
-    public void clearAllMessages() {
+    public void clearAllMessage() {
         // 清除本地聊天记录
         messages.clear();
     }
@@ -390,7 +390,7 @@ public class SnsFragment extends BaseFragment implements ChatCallback {
     private class MyLoginListener implements ChatLoginListener {
 
         @Override
-        public void onLoginSuccess() {
+        public void onSuccess() {
             // 登录成功的回调，加入聊天室
             loginManager.release();
             // The group is joined only after a successful login; the signature is then set to
@@ -400,7 +400,7 @@ public class SnsFragment extends BaseFragment implements ChatCallback {
         }
 
         @Override
-        public void onLoginFail(String module, int errorCode, String errorMsg) {
+        public void onError(String module, int errorCode, String errorMsg) {
             // 登录失败回调
             // 最多重试登录3次
             if (loginRetryCount < 3) {

@@ -26,7 +26,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -48,9 +47,15 @@ public class CaiboServer {
         try (Reader in = new InputStreamReader(new FileInputStream(dataFile), StandardCharsets.UTF_8)) {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             CaiboServer server = new CaiboServer(JsonParser.parseReader(in).getAsJsonObject(), http);
-            for (Consumer<CaiboServer> group : Arrays.<Consumer<CaiboServer>>asList(StartRoutes::register, LeagueRoutes::register, ChatRoutes::register)) {
-                group.accept(server);
-            }
+            StartRoutes.register(server);
+            LeagueRoutes.register(server);
+            PersonalRoutes.register(server);
+            WebRoutes.register(server);
+            AuthorRoutes.register(server);
+            UpdateRoutes.register(server);
+            NewsRoutes.register(server);
+            ExpertRoutes.register(server);
+            ChatRoutes.register(server);
             http.createContext("/", server::serve);
             http.start();
             return server;
@@ -127,6 +132,8 @@ public class CaiboServer {
         }
         if (out instanceof byte[]) {
             sendBytes(ex, (byte[]) out);
+        } else if (out instanceof String) {
+            send(ex, 200, "text/html; charset=utf-8", ((String) out).getBytes(StandardCharsets.UTF_8));
         } else {
             JsonElement json = out == null ? reply("404", "not found: " + path, null) : (JsonElement) out;
             send(ex, out == null ? 404 : 200, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));

@@ -14,4 +14,17 @@ public class MobclickAgent {
 
     public static void onPause(Context context) {
     }
+
+    public static void onEvent(Context context, String eventId, String label) {
+    }
+
+    public static void setSessionContinueMillis(long millis) {
+    }
+
+    public static void setScenarioType(Context context, EScenarioType type) {
+    }
+
+    public enum EScenarioType {
+        E_UM_NORMAL
+    }
 }

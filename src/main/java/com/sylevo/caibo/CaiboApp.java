@@ -122,6 +122,10 @@ public class CaiboApp extends Application {
         }
     }
 
+    public AccountManager getAccountManager() {
+        return accountManager;
+    }
+
     private boolean liveLoginFlag;
     private boolean liveLoginInProgress;
 

@@ -1,6 +1,5 @@
 package com.sylevo.cp365.caibodata;
 
-/** A user's gold beans. */
 public class GoldenMoney {
     private String code;
     private DataBean data;
@@ -14,7 +13,12 @@ public class GoldenMoney {
     }
 
     public static class DataBean {
+        private String crystal_amount;
         private String gold_amount;
+
+        public String getCrystal_amount() {
+            return crystal_amount;
+        }
 
         public String getGold_amount() {
             return gold_amount;

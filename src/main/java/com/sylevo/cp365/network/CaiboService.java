@@ -1,14 +1,21 @@
 package com.sylevo.cp365.network;
 
+import android.util.Base64;
+
 import com.google.gson.Gson;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.PreferenceUtil;
+import com.sylevo.cp365.caibodata.BetPermission;
+import com.sylevo.cp365.caibodata.DomainData;
+import com.sylevo.cp365.caibodata.IntegralRatio;
+import com.sylevo.cp365.caibodata.IsAuditingData;
+import com.sylevo.cp365.caibodata.UnLoginData;
+import com.sylevo.cp365.caibodata.AuthorStatusData;
 import com.sylevo.cp365.caibodata.BaseStatus;
 import com.sylevo.cp365.caibodata.AttenCircleListData;
 import com.sylevo.cp365.caibodata.FindGroupData;
 import com.sylevo.cp365.caibodata.FootballGameBetData;
-import com.sylevo.cp365.caibodata.GoldenMoney;
 import com.sylevo.cp365.caibodata.GroupGetRedPacket;
 import com.sylevo.cp365.caibodata.GroupHeadInfo;
 import com.sylevo.cp365.caibodata.GroupInfoData;
@@ -20,23 +27,49 @@ import com.sylevo.cp365.caibodata.MatchChatListData;
 import com.sylevo.cp365.caibodata.MatchGroupUserListData;
 import com.sylevo.cp365.caibodata.ShieldMerchantListData;
 import com.sylevo.cp365.caibodata.SockerballBetData;
+import com.sylevo.cp365.caibodata.LiveLoginData;
+import com.sylevo.cp365.caibodata.GetVerifiCodeData;
 import com.sylevo.cp365.caibodata.JifenListData;
 import com.sylevo.cp365.caibodata.LeagueEdit;
 import com.sylevo.cp365.caibodata.LeagueRankData;
-import com.sylevo.cp365.caibodata.LiveLoginData;
+import com.sylevo.cp365.caibodata.BindMobileData;
+import com.sylevo.cp365.caibodata.GetAuthenticationData;
+import com.sylevo.cp365.caibodata.InformOrderIdResultBean;
+import com.sylevo.cp365.caibodata.OrderStatusData;
+import com.sylevo.cp365.caibodata.GoldenMoney;
 import com.sylevo.cp365.caibodata.LoginSaveData;
+import com.sylevo.cp365.caibodata.UploadPicData;
+import com.sylevo.cp365.caibodata.VerifyCodeBean;
+import com.sylevo.cp365.caibodata.VipTypeBean;
+import com.sylevo.cp365.caibodata.AdImgData;
+import com.sylevo.cp365.caibodata.BaseData;
+import com.sylevo.cp365.caibodata.CircleAttentionState;
+import com.sylevo.cp365.caibodata.CrazyInfoChannelList;
+import com.sylevo.cp365.caibodata.CrazyInfoIsCollection;
+import com.sylevo.cp365.caibodata.CrazyState;
+import com.sylevo.cp365.caibodata.GameAppraisalComplaintsData;
+import com.sylevo.cp365.caibodata.GameCommentListData;
+import com.sylevo.cp365.caibodata.LabelData;
+import com.sylevo.cp365.caibodata.LiveUserInfo;
+import com.sylevo.cp365.caibodata.LoginSaveData;
+import com.sylevo.cp365.caibodata.SportsHomeInfo;
+import com.sylevo.cp365.caibodata.SubscriptionBean;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
+import java.io.File;
 import java.io.IOException;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * The app's server: one route a method, the arguments sent as parameters, the JSON reply parsed
@@ -98,6 +131,233 @@ public class CaiboService {
 
     public Observable<JifenListData> getJifenList(String userName) {
         return get("user/integralList", JifenListData.class, "userName", userName);
+    }
+
+    public void getAuthorStatus(Object lifecycle, String userId, Consumer<AuthorStatusData> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("author/status", AuthorStatusData.class, "userId", userId), onNext, onError);
+    }
+
+    public Observable<GetVerifiCodeData> getVerifyCode(String mobile) {
+        return get("author/verifyCode", GetVerifiCodeData.class, "mobile", mobile);
+    }
+
+    /** Posts the image file, Base64 in a form field; the reply names the URL it is served at. */
+    public Observable<UploadPicData> uploadPic(String path) {
+        return Observable.fromCallable(() -> {
+            String image;
+            try (BufferedSource file = Okio.buffer(Okio.source(new File(path)))) {
+                image = Base64.encodeToString(file.readByteArray(), Base64.NO_WRAP);
+            }
+            Request request = new Request.Builder().url(baseUrl() + "author/upload")
+                    .post(new FormBody.Builder().add("image", image).build()).build();
+            try (Response response = client.newCall(request).execute()) {
+                if (!response.isSuccessful()) {
+                    throw new IOException("HTTP " + response.code() + " author/upload");
+                }
+                return gson.fromJson(response.body().string(), UploadPicData.class);
+            }
+        });
+    }
+
+    public void applyAuthor(Object lifecycle, String userId, String imageUrl, String mobile, String authorName, String introduction,
+                            String email, String idCard, String code, Consumer<BaseStatus> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("author/apply", BaseStatus.class, "userId", userId, "imageUrl", imageUrl, "mobile", mobile,
+                "authorName", authorName, "introduction", introduction, "email", email, "idCard", idCard, "code", code), onNext, onError);
+    }
+
+    public Observable<VerifyCodeBean> getBindVerifyCode(String mobile, String userName) {
+        return get("user/bindVerifyCode", VerifyCodeBean.class, "mobile", mobile, "user_name", userName);
+    }
+
+    public Observable<BindMobileData> bindMobile(String code, String userName, String mobile) {
+        return get("user/bindMobile", BindMobileData.class, "code", code, "user_name", userName, "mobile", mobile);
+    }
+
+    public Observable<RawResponse> getRechargeWays(String userName, String type, String vip) {
+        return get("pay/rechargeWays", RawResponse.class, "user_name", userName, "type", type, "vip", vip);
+    }
+
+    public Observable<GoldenMoney> getGoldenMoney(String userName) {
+        return get("user/goldenMoney", GoldenMoney.class, "user_name", userName);
+    }
+
+    public Observable<RawResponse> getAccountSkimInfo(String userName) {
+        return get("user/skimInfo", RawResponse.class, "user_name", userName);
+    }
+
+    public Observable<RawResponse> getSystemTime() {
+        return get("pay/systemTime", RawResponse.class);
+    }
+
+    public Observable<RawResponse> getWeixinPayOrder(String amount, String userName, String type, String vip, String postId) {
+        return get("pay/weixinOrder", RawResponse.class, "amount", amount, "user_name", userName, "type", type, "vip", vip, "postid", postId);
+    }
+
+    public Observable<RawResponse> getZhifubaoPayOrder(String userName, String amount, String vip) {
+        return get("pay/alipayOrder", RawResponse.class, "user_name", userName, "amount", amount, "vip", vip);
+    }
+
+    public Observable<InformOrderIdResultBean> informOrderId(String userName, String vipType, String postId, String amount, String payType, String orderId) {
+        return get("pay/informOrder", InformOrderIdResultBean.class, "user_name", userName, "vip_type", vipType, "postid", postId,
+                "amount", amount, "pay_type", payType, "order_id", orderId);
+    }
+
+    public Observable<OrderStatusData> getOrderStatus(String userName, String orderId) {
+        return get("pay/orderStatus", OrderStatusData.class, "user_name", userName, "order_id", orderId);
+    }
+
+    public Observable<GetAuthenticationData> getAuthentication(String password, String isWx) {
+        return get("user/authentication", GetAuthenticationData.class, "user_name", CaiboApp.getInstance().getAccount().userName,
+                "password", password, "is_wx", isWx);
+    }
+
+    public void getVipTypes(Object lifecycle, Consumer<VipTypeBean> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("vip/types", VipTypeBean.class), onNext, onError);
+    }
+
+    public Observable<BetPermission> getBetPermission() {
+        return get("config/betPermission", BetPermission.class);
+    }
+
+    public Observable<IntegralRatio> getIntegralRatio() {
+        return get("config/integralRatio", IntegralRatio.class);
+    }
+
+    public Observable<IsAuditingData> getAuditingState() {
+        return get("config/auditingState", IsAuditingData.class);
+    }
+
+    public Observable<DomainData> getDomainData() {
+        return get("config/domain", DomainData.class);
+    }
+
+    public Observable<UnLoginData> getUnLoginId(String uniqueId) {
+        return get("config/unloginId", UnLoginData.class, "uniqueId", uniqueId);
+    }
+
+    public Observable<CrazyInfoChannelList> getChannelList(String userName) {
+        return get("news/channels", CrazyInfoChannelList.class, "userName", userName);
+    }
+
+    public Observable<BaseData> saveChannelList(String userName, String channelIds) {
+        return get("news/channels/save", BaseData.class, "userName", userName, "channelIds", channelIds);
+    }
+
+    public Observable<LiveUserInfo> getLiveUserInfo(String userName, String userId) {
+        return get("user/liveInfo", LiveUserInfo.class, "userName", userName, "userId", userId);
+    }
+
+    /** A channel's feed (channelId) or one article (postId), a page of size items. */
+    public Observable<SportsHomeInfo> getSportsHomeInfo(String type, String channelId, String flag, int page, int size, String postId) {
+        return get("news/list", SportsHomeInfo.class, "type", type, "channel_id", channelId, "flag", flag, "page", page, "size", size, "post_id", postId);
+    }
+
+    public Observable<SportsHomeInfo> getSportsHomeInfo(String channelId, String flag, int page, int size, String postId) {
+        return getSportsHomeInfo("", channelId, flag, page, size, postId);
+    }
+
+    public Observable<SportsHomeInfo> getPostInfo(String channelId, String flag, int page, int size, String postId) {
+        return getSportsHomeInfo(channelId, flag, page, size, postId);
+    }
+
+    public void getRelatedNews(Object lifecycle, String postId, Consumer<SportsHomeInfo> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("news/related", SportsHomeInfo.class, "post_id", postId), onNext, onError);
+    }
+
+    public void getLabels(Object lifecycle, String postId, Consumer<LabelData> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("news/labels", LabelData.class, "post_id", postId), onNext, onError);
+    }
+
+    public void getLabelList(Object lifecycle, String postId, Consumer<LabelData> onNext, Consumer<Throwable> onError) {
+        getLabels(lifecycle, postId, onNext, onError);
+    }
+
+    public void getAdImage(Object lifecycle, String position, Consumer<AdImgData> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("ad/image", AdImgData.class, "position", position), onNext, onError);
+    }
+
+    public Observable<CrazyState> getPostState(String postId, String userName) {
+        return get("news/state", CrazyState.class, "post_id", postId, "userName", userName);
+    }
+
+    public Observable<CrazyInfoIsCollection> getCollectionState(String postId, String userName) {
+        return get("news/collection", CrazyInfoIsCollection.class, "post_id", postId, "userName", userName);
+    }
+
+    public Observable<CrazyState> addCollection(String postId, String userName) {
+        return get("news/collection/add", CrazyState.class, "post_id", postId, "userName", userName);
+    }
+
+    public Observable<CrazyState> cancelCollection(String postId, String userName) {
+        return get("news/collection/cancel", CrazyState.class, "post_id", postId, "userName", userName);
+    }
+
+    /** A page of an article's comments. */
+    public void getCommentList(Object lifecycle, String userName, int size, int page, String postId, String sort, String type,
+                               Consumer<GameCommentListData> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("news/comments", GameCommentListData.class, "userName", userName, "size", size, "page", page,
+                "post_id", postId, "sort", sort, "type", type), onNext, onError);
+    }
+
+    public Observable<GameAppraisalComplaintsData> sendComment(String userName, String postId, String content, String type,
+                                                               String replyId, String replyUser, String extra) {
+        return get("news/comments/add", GameAppraisalComplaintsData.class, "userName", userName, "post_id", postId,
+                "content", content, "type", type, "replyId", replyId, "replyUser", replyUser, "extra", extra);
+    }
+
+    public Observable<GameAppraisalComplaintsData> addComment(String userName, String postId, String content, String type,
+                                                              String replyId, String replyUser, String extra) {
+        return sendComment(userName, postId, content, type, replyId, replyUser, extra);
+    }
+
+    /** Praises an article (praiseType "4") or a comment ("5") once. */
+    public void praise(Object lifecycle, String userName, String type, String id, String praiseType,
+                       Consumer<BaseData> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("news/praise", BaseData.class, "userName", userName, "type", type, "id", id, "praiseType", praiseType), onNext, onError);
+    }
+
+    /** Flips the user's praise of an article: state "1" (praised now) takes it back, "0" gives it. */
+    public Observable<CrazyState> praisePost(String postId, String userId, String state) {
+        return get("news/praise/toggle", CrazyState.class, "post_id", postId, "userId", userId, "state", state);
+    }
+
+    public Observable<CrazyState> togglePostPraise(String postId, String userId, String state) {
+        return praisePost(postId, userId, state);
+    }
+
+    public Observable<CircleAttentionState> getAttentionState(String userName, String authorName) {
+        return get("author/attention", CircleAttentionState.class, "userName", userName, "authorName", authorName);
+    }
+
+    public void reportShare(Object lifecycle, String userName, String postId, Consumer<BaseData> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("news/share", BaseData.class, "userName", userName, "post_id", postId), onNext, onError);
+    }
+
+    public void addShareCount(Object lifecycle, String userName, String postId, Consumer<BaseData> onNext, Consumer<Throwable> onError) {
+        reportShare(lifecycle, userName, postId, onNext, onError);
+    }
+
+    public void deletePost(Object lifecycle, String userName, String postId, Consumer<BaseData> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("news/delete", BaseData.class, "userName", userName, "post_id", postId), onNext, onError);
+    }
+
+    public void getSubscriptionState(Object lifecycle, String userName, Consumer<SubscriptionBean> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("vip/subscription", SubscriptionBean.class, "userName", userName), onNext, onError);
+    }
+
+    /** One comment, as a one-item comment page. */
+    public void getComment(Object lifecycle, String userName, String commentId, String postId,
+                           Consumer<GameCommentListData> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("news/comment", GameCommentListData.class, "userName", userName, "id", commentId, "post_id", postId), onNext, onError);
+    }
+
+    public Observable<com.valrovo.expert.data.BallPlanDetailBean> getBallPlanDetail(String orderId, String userName, String lotteryClassCode) {
+        return get("expert/planDetail", com.valrovo.expert.data.BallPlanDetailBean.class, "orderId", orderId, "userName", userName,
+                "lotteryClassCode", lotteryClassCode);
+    }
+
+    public Observable<BaseStatus> followExpert(String userName, String expertsName, String focus) {
+        return get("expert/follow", BaseStatus.class, "userName", userName, "expertsName", expertsName, "focus", focus);
     }
 
     public Observable<LiveLoginData> getLiveLoginInfo(String userName, String unloginId) {

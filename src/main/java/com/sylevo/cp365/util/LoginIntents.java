@@ -26,4 +26,17 @@ public class LoginIntents {
     public static void toLogin(Context context) {
         context.startActivity(getLoginIntent(context));
     }
+
+    public static Intent getHomeIntent(Context context) {
+        return new Intent().setClassName(context, "com.sylevo.cp365.ui.activity.CrazyHomeTabActivity");
+    }
+
+    /** The manifest's launcher, as the home screen's icon starts it. */
+    public static Intent getLaunchIntent(Context context) {
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+
+    public static Intent getMainIntent(Context context) {
+        return getHomeIntent(context);
+    }
 }

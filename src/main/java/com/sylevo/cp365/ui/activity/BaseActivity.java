@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.network.CaiboService;
+import com.sylevo.cp365.util.AccountManager;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -192,6 +193,8 @@ public class BaseActivity extends RxAppCompatActivity {
     public void setupPtrFrameLayout(PtrFrameLayout ptrFrameLayout) {
         initPtrFrameLayout(ptrFrameLayout);
     }
+
+    protected AccountManager accountStore = CaiboApp.getInstance().getAccountManager();
 
     /** The list of screens with one main list; their own binding sets it. */
     protected RecyclerView mRecyclerView;

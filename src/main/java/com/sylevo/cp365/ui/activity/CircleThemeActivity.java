@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.databinding.ActivityCircleThemeBinder;
@@ -35,7 +34,6 @@ public class CircleThemeActivity extends BaseActivity {
         if (requestCode == SELECT_CIRCLE && resultCode == RESULT_OK && data != null) {
             getIntent().putExtra("circleId", data.getStringExtra("circleId"));
             setTitle(data.getStringExtra("circleName"));
-            ((TextView) findViewById(R.id.circle_post_tv)).setText(getString(R.string.circle_post_in, data.getStringExtra("circleName")));
         }
     }
 }

@@ -32,7 +32,7 @@ public class ShieldMerchantActivity extends BaseActivity {
      * after a successful response.
      */
     int pageIndex = 0;
-    LoadMoreHelper.OnLoadListener refreshListener = new LoadMoreHelper.OnLoadListener() {
+    LoadMoreHelper.LoadMoreListener refreshListener = new LoadMoreHelper.LoadMoreListener() {
 
         @Override
         public void doRefresh() {
@@ -78,7 +78,7 @@ public class ShieldMerchantActivity extends BaseActivity {
                         // Only load-more failures are reported to the helper. A failed refresh
                         // leaves the current list in place.
                         if (!refresh) {
-                            pageHelper.loadMoreFail();
+                            pageHelper.loadMoreError();
                         }
                     }
                 });

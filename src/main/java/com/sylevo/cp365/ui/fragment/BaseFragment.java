@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.cp365.caibodata.Account;
+import com.sylevo.cp365.event.CpScoreRefreshEvent;
 import com.sylevo.cp365.network.CaiboService;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.umeng.analytics.MobclickAgent;
@@ -155,8 +156,12 @@ public class BaseFragment extends RxFragment {
         ButterKnife.bind(this, view);
     }
 
-    /** The list of screens with one main list; their own binding sets it. */
+    /** The list of a fragment whose layout has one; its _ViewBinding binds it. */
     protected RecyclerView mRecyclerView;
+
+    /** The user's points or profile changed; fragments showing them override this with @Subscribe. */
+    public void onEvent(CpScoreRefreshEvent event) {
+    }
 
     /** The signed-in account, or null. */
     public Account getUserInfo() {

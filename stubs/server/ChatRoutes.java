@@ -43,7 +43,7 @@ final class ChatRoutes {
             JsonObject report = new JsonObject();
             for (String f : new String[]{"userId", "reportedUser", "reason"}) report.addProperty(f, p.get(f));
             list(d, "reports").add(report);
-            return reply("0000", "Reported", null);
+            return reply("0000", "Reported " + p.get("reportedUser"), null);
         });
 
         server.register("group/headInfo", (p, d) -> {

@@ -3,9 +3,4 @@
 package com.tencent;
 
 public class TIMMessageOfflinePushSettings {
-    private String descr = "";
-
-    public void setDescr(String descr) {
-        this.descr = descr;
-    }
 }

@@ -38,14 +38,6 @@ public class ILiveLoginManager {
         }
     }
 
-    public void iLiveLogout(ILiveCallBack callBack) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            TIMManager.getInstance().setLoginUser("");
-            ILiveSDK.getInstance().setAVContext(null);
-            callBack.onSuccess(null);
-        });
-    }
-
     public void setUserStatusListener(TILVBStatusListener listener) {
         statusListener = listener;
     }

@@ -57,10 +57,9 @@ public abstract class BaseMessageItem {
         this.desc = desc;
     }
 
+    /** The offline push of a message sent from this app (packageName); nothing is pushed here. */
     public TIMMessageOfflinePushSettings getOfflinePushSettings(String packageName) {
-        TIMMessageOfflinePushSettings settings = new TIMMessageOfflinePushSettings();
-        settings.setDescr(getSummary());
-        return settings;
+        return new TIMMessageOfflinePushSettings();
     }
 
     /** Empties the row's bubble and shows the time when it is due. */

@@ -148,4 +148,14 @@ public class MatchSnsFragment extends BaseFragment {
         sizeOdds.setTextSize(14);
         viewPager.setCurrentItem(1);
     }
+
+    /** chatId: the match's chat state, "1" once the chat room is closed. */
+    public static MatchSnsFragment newInstance(String playId, String chatId) {
+        MatchSnsFragment fragment = new MatchSnsFragment();
+        Bundle args = new Bundle();
+        args.putString("play_id", playId);
+        args.putString("key_chat_id", chatId);
+        fragment.setArguments(args);
+        return fragment;
+    }
 }

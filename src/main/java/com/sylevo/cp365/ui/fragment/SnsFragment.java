@@ -95,6 +95,7 @@ public class SnsFragment extends BaseFragment implements ChatCallback {
 
     private ImageView headImageView;
     private TextView nicknameView;
+    private String menuUserId;
 
     /**
      * Lists report reasons and forwards the tapped row position to the listener. It holds the
@@ -658,6 +659,7 @@ public class SnsFragment extends BaseFragment implements ChatCallback {
         } else {
             // Tapping one's own name opens no menu.
             if (!getUserName().equals(userId)) {
+                menuUserId = userId;
                 // The dialog and its views are built once. Later calls only refresh the nickname
                 // and head image.
                 if (reportDialog == null) {
@@ -669,14 +671,14 @@ public class SnsFragment extends BaseFragment implements ChatCallback {
                     reportDialog = builder.create();
                     view.findViewById(R.id.report_tv).setOnClickListener(view1 -> {
                         reportDialog.dismiss();
-                        showReportDialog(userId);
+                        showReportDialog(menuUserId);
                     });
                     view.findViewById(R.id.shield_tv).setOnClickListener(view1 -> {
                         reportDialog.dismiss();
                         String shieldStr = PreferenceUtil.getString(getActivity(), "key_sns_shield", "");
                         // Shielded ids are appended with a leading '#', so the first one yields
                         // "#id" and the same id can be added more than once.
-                        PreferenceUtil.putString(getActivity(), "key_sns_shield", shieldStr + "#" + userId);
+                        PreferenceUtil.putString(getActivity(), "key_sns_shield", shieldStr + "#" + menuUserId);
                         showToast("已屏蔽");
                     });
                 }
@@ -714,7 +716,7 @@ public class SnsFragment extends BaseFragment implements ChatCallback {
             reportAdapter = new ReportAdapter(reportList, new ReportAdapter.ReportClickListener() {
                 @Override
                 public void onReportClick(int pos) {
-                    reportMessage(userId, reportList.get(pos).getContent());
+                    reportMessage(menuUserId, reportList.get(pos).getContent());
                     reportListDialog.dismiss();
                 }
             });

@@ -56,6 +56,8 @@ public class CaiboServer {
             NewsRoutes.register(server);
             ExpertRoutes.register(server);
             ChatRoutes.register(server);
+            MatchRoutes.register(server);
+            RecordRoutes.register(server);
             http.createContext("/", server::serve);
             http.start();
             return server;

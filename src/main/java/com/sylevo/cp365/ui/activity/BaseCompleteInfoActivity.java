@@ -3,27 +3,28 @@ package com.sylevo.cp365.ui.activity;
 import android.os.Bundle;
 
 /**
- * A screen a guest can open and then log in from: when it comes back logged in, onLoginSuccess
- * (and through it loadInitialData) reloads what depends on the user. Comment screens send their
- * comment in publishComment / submitComment.
+ * Base of the screens that act for the user (comment, follow). When the user comes back logged in,
+ * onLoginSuccess runs (its other name loadInitialData with it), then onInfoReady. publishComment
+ * and submitComment are one hook under two names.
  */
 public class BaseCompleteInfoActivity extends BaseActivity {
-    private boolean wasLoggedIn;
+    private boolean loggedIn;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        wasLoggedIn = isLogin();
+        loggedIn = isLogin();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        boolean loggedIn = isLogin();
-        if (loggedIn && !wasLoggedIn) {
+        if (!loggedIn && isLogin()) {
+            loggedIn = true;
             onLoginSuccess();
+            onInfoReady();
         }
-        wasLoggedIn = loggedIn;
+        loggedIn = isLogin();
     }
 
     protected void onLoginSuccess() {
@@ -33,7 +34,11 @@ public class BaseCompleteInfoActivity extends BaseActivity {
     protected void loadInitialData() {
     }
 
+    protected void onInfoReady() {
+    }
+
     protected void publishComment() {
+        submitComment();
     }
 
     protected void submitComment() {

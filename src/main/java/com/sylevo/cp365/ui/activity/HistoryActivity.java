@@ -105,7 +105,7 @@ public class HistoryActivity extends BaseActivity {
         des.setColorRes(R.color.color_F2F2F2);
 
         binding.recyclerView.addItemDecoration(des);
-        loadMoreHelper = new LoadMoreHelper(new LoadMoreHelper.OnLoadMoreListener() {
+        loadMoreHelper = new LoadMoreHelper(new LoadMoreHelper.LoadMoreListener() {
             @Override
             public void doLoadMore() {
                 loadData(false);

@@ -91,7 +91,7 @@ public class ShieldMerchantActivity extends BaseActivity {
         shieldAdapter = new ShieldMerchantAdapter(merchantList);
         pageHelper = new LoadMoreHelper(refreshListener, mRecyclerView, shieldAdapter);
         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(this, 0);
-        itemDecoration.setDividerColor(R.color.addcard_divider);
+        itemDecoration.setColorRes(R.color.addcard_divider);
         mRecyclerView.addItemDecoration(itemDecoration);
         showLoading();
         // The first load goes through doRefresh so that pageIndex is 1 before the request.

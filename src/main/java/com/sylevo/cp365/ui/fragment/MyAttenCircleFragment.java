@@ -71,7 +71,7 @@ public class MyAttenCircleFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(adapter);
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(getActivity(), 0);
-        spaceItemDecoration.setDividerColor(R.color.color_e5e5e5);
+        spaceItemDecoration.setColorRes(R.color.color_e5e5e5);
         mRecyclerView.addItemDecoration(spaceItemDecoration);
 
         setupPtrFrame(mPtrFrameLayout);

@@ -724,7 +724,7 @@ public class SnsFragment extends BaseFragment implements ChatCallback {
             RecyclerView reportRecyclerView = (RecyclerView) view.findViewById(R.id.report_recyclerView);
             reportRecyclerView.setLayoutManager(new LinearLayoutManager(reportRecyclerView.getContext()));
             SpaceItemDecoration divider = new SpaceItemDecoration(getActivity(), 0);
-            divider.setDividerColor(R.color.color_f1f1f1);
+            divider.setColorRes(R.color.color_f1f1f1);
             reportRecyclerView.addItemDecoration(divider);
             reportRecyclerView.setAdapter(reportAdapter);
             loadReportList();

@@ -8,19 +8,19 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-/** A line between a list's rows, space pixels high (at least one), in the divider colour. */
+/** A gap of the given height (at least one pixel) under each row, painted in the colour set. */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     private final Context context;
     private final int space;
     private final Paint paint = new Paint();
 
-    public SpaceItemDecoration(Context context, int space) {
+    public SpaceItemDecoration(Context context, int spacePx) {
         this.context = context;
-        this.space = Math.max(space, 1);
-        paint.setColor(0xFFE5E5E5);
+        this.space = Math.max(spacePx, 1);
+        paint.setColor(0);
     }
 
-    public void setDividerColor(int colorRes) {
+    public void setColorRes(int colorRes) {
         paint.setColor(ContextCompat.getColor(context, colorRes));
     }
 
@@ -33,7 +33,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            c.drawRect(parent.getPaddingLeft(), child.getBottom(), parent.getWidth() - parent.getPaddingRight(), child.getBottom() + space, paint);
+            c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + space, paint);
         }
     }
 }

@@ -7,9 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import com.sylevo.caibo.ServerRule;
 import com.sylevo.caibo.activity.PreferenceUtil;
 import com.sylevo.cp365.event.ReportEvent;
 import com.sylevo.cp365.ui.activity.GroupDetailActivity;
+import com.sylevo.cp365.ui.activity.MatchAnalysisActivityTest;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMElemType;
 import com.tencent.TIMManager;
@@ -31,7 +33,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,11 +44,17 @@ import java.util.List;
 public class MatchSnsFragmentTest {
     @Rule
     public ServerRule serverRule = new ServerRule();
-    private AppCompatActivity host;
+    private Activity host;
+
+    /** The match screen's chat tab, of a match whose chat is open. */
+    private void openChatTab() {
+        host = MatchAnalysisActivityTest.open(1, "20001");
+        ((ViewPager) host.findViewById(R.id.viewPager)).setCurrentItem(1);
+        assertTrue(waitFor(() -> host.findViewById(R.id.european_odds) != null));
+    }
 
     private View openChatRoom() {
-        host = Robolectric.setupActivity(AppCompatActivity.class);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MatchSnsFragment.newInstance("5001", "0")).commitNow();
+        openChatTab();
         host.findViewById(R.id.european_odds).performClick();
         assertTrue(waitFor(() -> host.findViewById(R.id.group_listView) != null
                 && ((ListView) host.findViewById(R.id.group_listView)).getAdapter() != null));
@@ -73,7 +80,7 @@ public class MatchSnsFragmentTest {
         assertTrue(waitFor(() -> texts(room.findViewById(R.id.group_listView)).contains("Goal!0|")));
 
         List<TIMMessage> last = new ArrayList<>();
-        TIMManager.getInstance().getConversation(TIMConversationType.Group, "room5001").getMessage(1, null, new TIMValueCallBack<List<TIMMessage>>() {
+        TIMManager.getInstance().getConversation(TIMConversationType.Group, "room20001").getMessage(1, null, new TIMValueCallBack<List<TIMMessage>>() {
             @Override
             public void onError(int code, String desc) {
             }
@@ -108,8 +115,7 @@ public class MatchSnsFragmentTest {
 
     @Test
     public void theMatchsGroupsAreListedAndOneOpens() {
-        host = Robolectric.setupActivity(AppCompatActivity.class);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MatchSnsFragment.newInstance("5001", "1")).commitNow();
+        openChatTab();
         assertTrue(waitFor(() -> host.findViewById(R.id.chat_group_list) != null && texts(host.findViewById(R.id.chat_group_list)).contains("Derby fans|(1 members)|Guess the derby together|12000|")));
         ((RecyclerView) host.findViewById(R.id.chat_group_list)).getChildAt(0).performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();

@@ -58,6 +58,7 @@ public class CaiboServer {
             ChatRoutes.register(server);
             MatchRoutes.register(server);
             RecordRoutes.register(server);
+            LiveRoutes.register(server);
             http.createContext("/", server::serve);
             http.start();
             return server;

@@ -177,14 +177,6 @@ final class ChatRoutes {
         server.register("group/redPacket/state", (p, d) -> openPacket(p, d, false));
         server.register("group/redPacket/grab", (p, d) -> openPacket(p, d, true));
 
-        server.register("user/goldBalance", (p, d) -> {
-            JsonObject user = userById(d, p.get("userId"));
-            if (user == null) return reply("0001", "log in first", null);
-            JsonObject gold = new JsonObject();
-            gold.addProperty("gold_amount", user.has("gold_amount") ? user.get("gold_amount").getAsString() : "0");
-            return reply("0000", "", gold);
-        });
-
         server.register("circle/followed", (p, d) -> {
             String userName = p.containsKey("userId") && userById(d, p.get("userId")) != null
                     ? str(userById(d, p.get("userId")), "user_name") : p.getOrDefault("userName", "");

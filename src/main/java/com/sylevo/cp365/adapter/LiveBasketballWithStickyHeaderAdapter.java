@@ -70,7 +70,7 @@ public class LiveBasketballWithStickyHeaderAdapter
         // The header reads the date and weekday of the row at the group's position, which is the
         // same date as every other row in that group.
         textView.setText(DateUtil.formatDate(getItem(position).getMatch_date()) + " "
-                 + DateUtil.formatDay(getItem(position).getMatch_date()));
+                 + DateUtil.formatDateExtra(getItem(position).getMatch_date()));
     }
 
     public void setMatchClickListener(MatchClickListener matchClickListener) {
@@ -285,7 +285,7 @@ public class LiveBasketballWithStickyHeaderAdapter
             adHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = CustomWebActivity.newIntent(v.getContext(),
+                    Intent intent = CustomWebActivity.getWebIntent(v.getContext(),
                             data.getAdvertising_url(),
                             "体育广告");
                     v.getContext()

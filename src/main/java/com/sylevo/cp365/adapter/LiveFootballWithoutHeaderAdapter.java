@@ -14,7 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
@@ -110,9 +110,9 @@ public class LiveFootballWithoutHeaderAdapter extends BaseRecyclerAdapter<Recycl
             // hides match_time below.
             eventHolder.vs.setText(item.getMatch_time());
             ImageLoader.load(eventHolder.host_logo.getContext(), item.getHome_logo(), eventHolder.host_logo, R.drawable
-                    .icon_team_img_default, R.drawable.icon_team_img_default, new g[0]);
+                    .icon_team_img_default, R.drawable.icon_team_img_default, new Transformation[0]);
             ImageLoader.load(eventHolder.guest_logo.getContext(), item.getGuest_logo(), eventHolder.guest_logo, R
-                    .drawable.icon_team_img_default, R.drawable.icon_team_img_default, new g[0]);
+                    .drawable.icon_team_img_default, R.drawable.icon_team_img_default, new Transformation[0]);
             // Hidden on every bind. Only status "1" with video_exist "1" shows it again.
             eventHolder.mMatchLiving.setVisibility(View.GONE);
 

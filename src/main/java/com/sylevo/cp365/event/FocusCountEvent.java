@@ -1,20 +1,20 @@
 package com.sylevo.cp365.event;
 
-/** Changes the followed football matches count: the first number is added to it. */
+/** The followed football count: total 0 or more replaces it, a negative total adds delta. */
 public class FocusCountEvent {
-    private final int change;
-    private final int count;
+    private final int delta;
+    private final int total;
 
-    public FocusCountEvent(int change, int count) {
-        this.change = change;
-        this.count = count;
+    public FocusCountEvent(int delta, int total) {
+        this.delta = delta;
+        this.total = total;
     }
 
-    public int getChange() {
-        return change;
+    public int getDelta() {
+        return delta;
     }
 
-    public int getCount() {
-        return count;
+    public int getTotal() {
+        return total;
     }
 }

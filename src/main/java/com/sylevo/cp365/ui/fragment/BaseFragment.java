@@ -163,6 +163,17 @@ public class BaseFragment extends RxFragment {
     public void onEvent(CpScoreRefreshEvent event) {
     }
 
+    public String getQueryParam() {
+        return getUserName();
+    }
+
+    public String getSyncUserId() {
+        return getUserId();
+    }
+
+    protected void onLazyRefresh() {
+    }
+
     /** The signed-in account, or null. */
     public Account getUserInfo() {
         return account();

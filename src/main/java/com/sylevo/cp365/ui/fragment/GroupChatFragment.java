@@ -970,7 +970,7 @@ public class GroupChatFragment extends BaseFragment implements ChatCallback {
     }
 
     private void refreshBalance() {
-        matchService.getGoldBalance(getUserId()).compose(bindToLifecycle()).subscribeOn(Schedulers.io())
+        matchService.getGoldenMoney(getUserId()).compose(bindToLifecycle()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<GoldenMoney>() {
             @Override
             public void accept(GoldenMoney balancec) {

@@ -99,7 +99,7 @@ public class AuthorActivity extends BaseActivity {
         WrapperAdapter wrapperAdapter = new WrapperAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         SpaceItemDecoration spaceDecoration = new SpaceItemDecoration(this, 0);
-        spaceDecoration.setColorRes(R.color.color_F2F2F2);
+        spaceDecoration.setDividerColor(R.color.color_F2F2F2);
         binding.recyclerView.addItemDecoration(spaceDecoration);
         loadMoreHelper = new LoadMoreHelper(new LoadMoreHelper.LoadMoreListener() {
             @Override

@@ -55,6 +55,7 @@ public class CaiboServer {
             UpdateRoutes.register(server);
             NewsRoutes.register(server);
             ExpertRoutes.register(server);
+            ChatRoutes.register(server);
             MatchRoutes.register(server);
             RecordRoutes.register(server);
             LiveRoutes.register(server);

@@ -69,6 +69,7 @@ import com.sylevo.cp365.ui.fragment.FootballWPLFragment;
 import com.sylevo.cp365.ui.fragment.MatchInfoDetailsLiveFragment;
 import com.sylevo.cp365.ui.fragment.MatchOddsFragment;
 import com.sylevo.cp365.ui.fragment.MatchRecommendFragment;
+import com.sylevo.cp365.ui.fragment.MatchSnsFragment;
 import com.sylevo.cp365.ui.fragment.MatchTeamFragment;
 import com.sylevo.cp365.ui.fragment.WorldCupDetailCollectionFragment;
 import com.sylevo.cp365.ui.fragment.ZhongChaoAnalysisFragment;
@@ -438,9 +439,9 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements B
                         fragments.add(BasketballLiveFragment.newInstance(playId, issue, matchStatus, homeName, guestName));
                     }
                     if (type == FOOTBALL_TYPE) {
-                        fragments.add(new Fragment()); // waits for issue 9: SnsFragment.newInstance(playId, data.getData().getChatEnd())
+                        fragments.add(MatchSnsFragment.newInstance(playId, data.getData().getChatEnd()));
                     } else if (type == BASKETBALL_TYPE) {
-                        fragments.add(new Fragment()); // waits for issue 9: SnsFragment.newInstance(playId, data.getData().getChatEnd())
+                        fragments.add(MatchSnsFragment.newInstance(playId, data.getData().getChatEnd()));
                     }
                     fragments.add(MatchTeamFragment.newInstance(type, playId, homeName, guestName));
                     if (type == FOOTBALL_TYPE) {

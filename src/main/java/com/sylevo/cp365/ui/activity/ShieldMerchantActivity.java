@@ -11,8 +11,9 @@ import com.sylevo.cp365.network.ErrorConsumer;
 import com.valrovo.corelib.customview.LoadMoreHelper;
 import com.valrovo.corelib.util.decoration.SpaceItemDecoration;
 
-import io.reactivex.a.b.a_2;
-import io.reactivex.d.d;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -31,7 +32,7 @@ public class ShieldMerchantActivity extends BaseActivity {
      * after a successful response.
      */
     int pageIndex = 0;
-    LoadMoreHelper.OnLoadListener refreshListener = new LoadMoreHelper.OnLoadListener() {
+    LoadMoreHelper.LoadMoreListener refreshListener = new LoadMoreHelper.LoadMoreListener() {
 
         @Override
         public void doRefresh() {
@@ -48,13 +49,13 @@ public class ShieldMerchantActivity extends BaseActivity {
     public void loadShields(boolean refresh) {
         String userName = CaiboApp.getInstance().getAccount().userName;
         // The page size 20 here must equal the 20 in the setNoMoreData check below.
-        ApiClient.getShieldMerchantList(userName, 20, pageIndex)
-                .a(bindToLifecycle())
-                .b(io.reactivex.h.a_2.b())
-                .a(a_2.a())
-                .a(new d<ShieldMerchantListData>() {
+        apiClient.getShieldMerchantList(userName, 20, pageIndex)
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ShieldMerchantListData>() {
                     @Override
-                    public void a(ShieldMerchantListData shieldMerchantListData) {
+                    public void accept(ShieldMerchantListData shieldMerchantListData) {
                         closeLoading();
                         if (shieldMerchantListData.getStatus().equals("0000")) {
                             pageIndex += 1;
@@ -71,13 +72,13 @@ public class ShieldMerchantActivity extends BaseActivity {
                     }
                 }, new ErrorConsumer(this) {
                     @Override
-                    public void a(Throwable throwable) {
-                        super.a(throwable);
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
                         closeLoading();
                         // Only load-more failures are reported to the helper. A failed refresh
                         // leaves the current list in place.
                         if (!refresh) {
-                            pageHelper.loadMoreFail();
+                            pageHelper.loadMoreError();
                         }
                     }
                 });
@@ -90,7 +91,7 @@ public class ShieldMerchantActivity extends BaseActivity {
         shieldAdapter = new ShieldMerchantAdapter(merchantList);
         pageHelper = new LoadMoreHelper(refreshListener, mRecyclerView, shieldAdapter);
         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(this, 0);
-        itemDecoration.setDividerColor(R.color.addcard_divider);
+        itemDecoration.setColorRes(R.color.addcard_divider);
         mRecyclerView.addItemDecoration(itemDecoration);
         showLoading();
         // The first load goes through doRefresh so that pageIndex is 1 before the request.

@@ -203,4 +203,9 @@ public class BaseFragment extends RxFragment {
 
     public void showCompleteInfoDialog() {
     }
+
+    /** The signed-in account, or null. */
+    public Account getUserInfo() {
+        return account();
+    }
 }

@@ -46,7 +46,7 @@ import com.sylevo.cp365.suixinbo.chat.MessageFactory;
 import com.sylevo.cp365.suixinbo.chat.ChatMessageItem;
 import com.sylevo.cp365.suixinbo.chat2.ChatPresenter;
 import com.sylevo.cp365.suixinbo.chat2.LoginManager;
-import com.sylevo.cp365.suixinbo.chat2.listener.ChatCallback;
+import com.sylevo.cp365.suixinbo.chat2.contract.ChatCallback;
 import com.sylevo.cp365.suixinbo.chat2.listener.ChatLoginListener;
 import com.sylevo.cp365.suixinbo.customviews.SnsChatInput;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
@@ -95,6 +95,7 @@ public class SnsFragment extends BaseFragment implements ChatCallback {
 
     private ImageView headImageView;
     private TextView nicknameView;
+    private String menuUserId;
 
     /**
      * Lists report reasons and forwards the tapped row position to the listener. It holds the
@@ -216,7 +217,7 @@ public class SnsFragment extends BaseFragment implements ChatCallback {
     }
 
     @Override
-    public void clearAllMessages() {
+    public void clearAllMessage() {
         // 清除本地聊天记录
         messages.clear();
     }
@@ -390,7 +391,7 @@ public class SnsFragment extends BaseFragment implements ChatCallback {
     private class MyLoginListener implements ChatLoginListener {
 
         @Override
-        public void onLoginSuccess() {
+        public void onSuccess() {
             // 登录成功的回调，加入聊天室
             loginManager.release();
             // The group is joined only after a successful login; the signature is then set to
@@ -400,7 +401,7 @@ public class SnsFragment extends BaseFragment implements ChatCallback {
         }
 
         @Override
-        public void onLoginFail(String module, int errorCode, String errorMsg) {
+        public void onError(String module, int errorCode, String errorMsg) {
             // 登录失败回调
             // 最多重试登录3次
             if (loginRetryCount < 3) {
@@ -658,6 +659,7 @@ public class SnsFragment extends BaseFragment implements ChatCallback {
         } else {
             // Tapping one's own name opens no menu.
             if (!getUserName().equals(userId)) {
+                menuUserId = userId;
                 // The dialog and its views are built once. Later calls only refresh the nickname
                 // and head image.
                 if (reportDialog == null) {
@@ -669,14 +671,14 @@ public class SnsFragment extends BaseFragment implements ChatCallback {
                     reportDialog = builder.create();
                     view.findViewById(R.id.report_tv).setOnClickListener(view1 -> {
                         reportDialog.dismiss();
-                        showReportDialog(userId);
+                        showReportDialog(menuUserId);
                     });
                     view.findViewById(R.id.shield_tv).setOnClickListener(view1 -> {
                         reportDialog.dismiss();
                         String shieldStr = PreferenceUtil.getString(getActivity(), "key_sns_shield", "");
                         // Shielded ids are appended with a leading '#', so the first one yields
                         // "#id" and the same id can be added more than once.
-                        PreferenceUtil.putString(getActivity(), "key_sns_shield", shieldStr + "#" + userId);
+                        PreferenceUtil.putString(getActivity(), "key_sns_shield", shieldStr + "#" + menuUserId);
                         showToast("已屏蔽");
                     });
                 }
@@ -714,7 +716,7 @@ public class SnsFragment extends BaseFragment implements ChatCallback {
             reportAdapter = new ReportAdapter(reportList, new ReportAdapter.ReportClickListener() {
                 @Override
                 public void onReportClick(int pos) {
-                    reportMessage(userId, reportList.get(pos).getContent());
+                    reportMessage(menuUserId, reportList.get(pos).getContent());
                     reportListDialog.dismiss();
                 }
             });
@@ -722,7 +724,7 @@ public class SnsFragment extends BaseFragment implements ChatCallback {
             RecyclerView reportRecyclerView = (RecyclerView) view.findViewById(R.id.report_recyclerView);
             reportRecyclerView.setLayoutManager(new LinearLayoutManager(reportRecyclerView.getContext()));
             SpaceItemDecoration divider = new SpaceItemDecoration(getActivity(), 0);
-            divider.setDividerColor(R.color.color_f1f1f1);
+            divider.setColorRes(R.color.color_f1f1f1);
             reportRecyclerView.addItemDecoration(divider);
             reportRecyclerView.setAdapter(reportAdapter);
             loadReportList();

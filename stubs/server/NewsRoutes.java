@@ -52,6 +52,8 @@ final class NewsRoutes {
             if (user == null) return reply("0099", "no such user", null);
             JsonObject info = new JsonObject();
             info.add("head", user.get("head"));
+            info.addProperty("is_vip", user.has("is_vip") ? user.get("is_vip").getAsString() : "0");
+            for (String f : new String[] {"end_time", "sex", "signature"}) info.add(f, user.get(f));
             return reply("0000", "", info);
         });
         server.register("news/list", (p, d) -> {

@@ -1,14 +1,21 @@
 // Stand-in for the app's backend server: the personal centre's routes (phone binding, balance, VIP types,
-// payment ways, orders: an order is created unpaid and only the data file can say it is paid).
+// payment ways, orders: an order is created unpaid and only the data file can say it is paid; messages,
+// daily sign-in, points tasks, reward offer, account sums).
 package server;
 
 import static server.CaiboServer.find;
 import static server.CaiboServer.list;
+import static server.CaiboServer.reply;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 final class PersonalRoutes {
@@ -93,6 +100,68 @@ final class PersonalRoutes {
             r.add("status", orders.get(0).get("status"));
             return r;
         });
+        server.register("user/messages", (p, d) -> {
+            List<JsonObject> messages = new ArrayList<>(find(d, "messages", p, "user_name"));
+            messages.sort((a, b) -> b.get("time").getAsString().compareTo(a.get("time").getAsString()));
+            JsonArray out = new JsonArray();
+            if (p.containsKey("user_name")) messages.forEach(out::add);
+            return reply("0000", "", out);
+        });
+        server.register("user/messages/read", (p, d) -> {
+            if (p.containsKey("user_name")) find(d, "messages", p, "user_name").forEach(m -> m.addProperty("read", "1"));
+            return reply("0000", "", null);
+        });
+        server.register("user/unreadCount", (p, d) -> {
+            Map<String, String> unread = new HashMap<>(p);
+            unread.put("read", "0");
+            JsonObject count = new JsonObject();
+            count.addProperty("count", p.containsKey("user_name") ? find(d, "messages", unread, "user_name", "read").size() : 0);
+            return reply("0000", "", count);
+        });
+        server.register("user/everydayLogin", (p, d) -> {
+            JsonObject r = reply("0000", "", null);
+            int days = 0;
+            LocalDate day = LocalDate.now();
+            if (!signedOn(d, p, day)) day = day.minusDays(1);
+            while (signedOn(d, p, day.minusDays(days))) days++;
+            r.addProperty("currentDayIsGain", signedOn(d, p, LocalDate.now()) ? "1" : "0");
+            r.addProperty("days", String.valueOf(days));
+            return r;
+        });
+        server.register("user/signIn", (p, d) -> {
+            if (find(d, "users", p, "user_name").isEmpty() || !p.containsKey("user_name")) return reply("0099", "no such user", null);
+            if (signedOn(d, p, LocalDate.now())) return reply("0001", "Already signed in today", null);
+            JsonObject signIn = new JsonObject();
+            signIn.addProperty("user_name", p.get("user_name"));
+            signIn.addProperty("date", LocalDate.now().toString());
+            list(d, "signIns").add(signIn);
+            return reply("0000", "Signed in", null);
+        });
+        server.register("user/cpScoreList", (p, d) -> {
+            JsonObject records = new JsonObject();
+            JsonArray tasks = new JsonArray();
+            if (p.containsKey("user_name")) find(d, "cpScoreTasks", p, "user_name").forEach(tasks::add);
+            records.add("records", tasks);
+            JsonObject r = reply("0000", "", records);
+            r.addProperty("buttonDes", "OK");
+            return r;
+        });
+        server.register("user/awardType", (p, d) -> {
+            List<JsonObject> users = find(d, "users", p, "user_name");
+            JsonObject r = reply("0000", "", null);
+            r.add("showType", users.isEmpty() || !p.containsKey("user_name") ? null : users.get(0).get("award_show_type"));
+            return r;
+        });
+        server.register("user/sumInfo", (p, d) -> {
+            Map<String, String> login = new HashMap<>();
+            login.put("userId", p.get("userId"));
+            login.put("accesstoken", p.get("sessionId"));
+            List<JsonObject> users = find(d, "users", login, "userId", "accesstoken");
+            if (p.get("userId") == null || p.get("sessionId") == null || users.isEmpty()) return reply("1001", "please log in again", null);
+            JsonObject sums = new JsonObject();
+            for (String f : new String[] {"crystal_amount", "gold_amount", "coin_amount"}) sums.add(f, users.get(0).get(f));
+            return reply("0000", "", sums);
+        });
         server.register("user/authentication", (p, d) -> {
             List<JsonObject> users = find(d, "users", p, "user_name");
             JsonObject r = new JsonObject();
@@ -106,6 +175,15 @@ final class PersonalRoutes {
             }
             return r;
         });
+    }
+
+    /** Whether the user_name param signed in on that day: a sign-in has a date, or daysAgo in the data file. */
+    private static boolean signedOn(JsonObject d, Map<String, String> p, LocalDate day) {
+        for (JsonObject s : find(d, "signIns", p, "user_name")) {
+            LocalDate date = s.has("date") ? LocalDate.parse(s.get("date").getAsString()) : LocalDate.now().minusDays(s.get("daysAgo").getAsInt());
+            if (p.containsKey("user_name") && date.equals(day)) return true;
+        }
+        return false;
     }
 
     private static JsonObject newOrder(JsonObject d, java.util.Map<String, String> p, String way) {

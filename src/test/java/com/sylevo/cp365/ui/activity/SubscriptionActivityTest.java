@@ -20,6 +20,9 @@ import com.sylevo.caibo.wxapi.WXPayEntryActivity;
 import com.sylevo.cp365.caibodata.LoginSaveData;
 import com.sylevo.cp365.dialog.ChargeTypeItemDialog;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -83,12 +86,24 @@ public class SubscriptionActivityTest {
     }
 
     @Test
-    public void payingThroughWeChatLeavesTheOrderUnpaid() {
+    public void payingThroughWeChatLeavesTheOrderUnpaid() throws Exception {
+        com.google.gson.JsonArray orders = new com.google.gson.JsonArray();
+        serverRule.server.register("test/orders", (p, d) -> { orders.addAll(server.CaiboServer.list(d, "orders")); return orders; });
         ChargeTypeItemDialog dialog = subscribe();
         pay(dialog, 1);
-        assertTrue(waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        Intent weChatAnswer = shadowOf(activity).getNextStartedActivity();
-        Robolectric.buildActivity(WXPayEntryActivity.class, weChatAnswer).create();
+        assertTrue(waitFor(() -> {
+            try {
+                new java.net.URL(serverRule.server.baseUrl() + "test/orders").openStream().close();
+            } catch (java.io.IOException e) {
+                return false;
+            }
+            return orders.size() > 0;
+        }));
+        // What WeChat hands back to the app when the user leaves without paying.
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        cancelled.prepayId = orders.get(0).getAsJsonObject().get("order_id").getAsString();
+        new WXPayEntryActivity().onResp(cancelled);
         controller.pause().resume();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != dialog.getDialog() && ShadowDialog.getLatestDialog() != null));
         Dialog result = ShadowDialog.getLatestDialog();

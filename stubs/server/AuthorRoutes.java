@@ -1,14 +1,19 @@
-// Stand-in for the app's backend server: author applications, their SMS codes and uploaded pictures.
+// Stand-in for the app's backend server: author applications, their SMS codes and uploaded pictures;
+// author pages, a reader's browse history and favourites.
 package server;
 
 import static server.CaiboServer.find;
 import static server.CaiboServer.list;
+import static server.CaiboServer.page;
 import static server.CaiboServer.reply;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 final class AuthorRoutes {
@@ -57,5 +62,31 @@ final class AuthorRoutes {
             list(d, "authorApplications").add(application);
             return reply("0000", "", null);
         });
+        server.register("author/description", (p, d) -> {
+            List<JsonObject> authors = find(d, "authors", named("user_name", p.getOrDefault("authorName", "")), "user_name");
+            return authors.isEmpty() ? reply("0099", "No such author", null) : reply("0000", "", authors.get(0));
+        });
+        server.register("author/articles", (p, d) -> {
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject news : find(d, "news", named("user_name", p.getOrDefault("authorName", "")), "user_name")) items.add(NewsRoutes.item(d, news));
+            return reply("0000", "", page(items, p, "page", "size"));
+        });
+        server.register("news/history", (p, d) -> reply("0000", "", page(posts(d, "browseHistory", p), p, "page", "size")));
+        server.register("news/favorites", (p, d) -> reply("0000", "", page(posts(d, "collections", p), p, "page", "size")));
+    }
+
+    /** The articles the user's records in collection point at, the latest record first. */
+    private static List<JsonObject> posts(JsonObject d, String collection, Map<String, String> p) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject record : find(d, collection, named("user_name", p.getOrDefault("userName", "")), "user_name")) {
+            for (JsonObject news : find(d, "news", named("post_id", record.get("post_id").getAsString()), "post_id")) items.add(0, NewsRoutes.item(d, news));
+        }
+        return items;
+    }
+
+    private static Map<String, String> named(String name, String value) {
+        Map<String, String> m = new HashMap<>();
+        m.put(name, value);
+        return m;
     }
 }

@@ -172,7 +172,7 @@ final class NewsRoutes {
     }
 
     /** A feed item as the app reads it: pictures always a list, the comment count from the comments. */
-    private static JsonObject item(JsonObject d, JsonObject news) {
+    static JsonObject item(JsonObject d, JsonObject news) {
         JsonObject item = news.deepCopy();
         if (!item.has("pic")) item.add("pic", new JsonArray());
         item.addProperty("comment_number", String.valueOf(find(d, "comments", named(new HashMap<>(), "post_id", str(news, "post_id")), "post_id").size()));

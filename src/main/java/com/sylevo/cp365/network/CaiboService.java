@@ -12,6 +12,7 @@ import com.sylevo.cp365.caibodata.IntegralRatio;
 import com.sylevo.cp365.caibodata.IsAuditingData;
 import com.sylevo.cp365.caibodata.UnLoginData;
 import com.sylevo.cp365.caibodata.AuthorStatusData;
+import com.sylevo.cp365.caibodata.AuthorDescriptionData;
 import com.sylevo.cp365.caibodata.BaseStatus;
 import com.sylevo.cp365.caibodata.GetVerifiCodeData;
 import com.sylevo.cp365.caibodata.JifenListData;
@@ -619,5 +620,21 @@ public class CaiboService {
 
     public Observable<BaseStatus> setTipRange(String userName, String code) {
         return get("live/notice/setArrange", BaseStatus.class, "user_name", userName, "arrange", code);
+    }
+
+    public void getAuthorDescription(Object lifecycle, String authorName, Consumer<AuthorDescriptionData> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("author/description", AuthorDescriptionData.class, "authorName", authorName), onNext, onError);
+    }
+
+    public void getAuthorArticles(Object lifecycle, String authorName, int page, int size, Consumer<SportsHomeInfo> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("author/articles", SportsHomeInfo.class, "authorName", authorName, "page", page, "size", size), onNext, onError);
+    }
+
+    public Observable<SportsHomeInfo> getBrowseHistory(String userName, int page, int size) {
+        return get("news/history", SportsHomeInfo.class, "userName", userName, "page", page, "size", size);
+    }
+
+    public Observable<SportsHomeInfo> getFavorites(String userName, int page, int size) {
+        return get("news/favorites", SportsHomeInfo.class, "userName", userName, "page", page, "size", size);
     }
 }

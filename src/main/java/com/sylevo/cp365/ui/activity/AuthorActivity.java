@@ -15,7 +15,7 @@ import com.sylevo.cp365.adapter.WorldCupNewsAdapter;
 import com.sylevo.cp365.caibodata.AuthorDescriptionData;
 import com.sylevo.cp365.caibodata.SportsHomeInfo;
 import com.sylevo.cp365.util.ImageLoader;
-import com.valrovo.corelib.adapter.WrapperAdapter;
+import com.valrovo.corelib.adapter.AdapterWrapper;
 import com.valrovo.corelib.customview.LoadMoreHelper;
 import com.valrovo.corelib.util.decoration.SpaceItemDecoration;
 import com.valrovo.expert.util.ToastUtil;
@@ -96,7 +96,7 @@ public class AuthorActivity extends BaseActivity {
         });
     
         adapter = new WorldCupNewsAdapter(dataList);
-        WrapperAdapter wrapperAdapter = new WrapperAdapter(adapter);
+        AdapterWrapper wrapperAdapter = new AdapterWrapper(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         SpaceItemDecoration spaceDecoration = new SpaceItemDecoration(this, 0);
         spaceDecoration.setDividerColor(R.color.color_F2F2F2);

@@ -453,7 +453,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
     }
 
     private void openAuthor() {
-        // WAITS(issue 6, AuthorActivity): AuthorActivity.start(this, userName, false);
+        AuthorActivity.start(this, userName, false);
     }
 
     /**

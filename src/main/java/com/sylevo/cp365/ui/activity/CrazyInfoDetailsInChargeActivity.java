@@ -703,7 +703,7 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
     }
 
     private void openAuthorPage() {
-        // WAITS(issue 6, AuthorActivity): AuthorActivity.start(this, userName, true);
+        AuthorActivity.start(this, userName, true);
     }
 
     /**

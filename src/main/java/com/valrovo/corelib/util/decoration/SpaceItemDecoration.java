@@ -36,4 +36,8 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + space, paint);
         }
     }
+
+    public void setDividerColor(int colorRes) {
+        setColorRes(colorRes);
+    }
 }

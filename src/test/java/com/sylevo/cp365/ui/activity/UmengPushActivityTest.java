@@ -9,6 +9,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.sylevo.caibo.ServerRule;
@@ -20,7 +21,6 @@ import com.umeng.message.UmengNotifyClickActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,8 +46,15 @@ public class UmengPushActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Assume.assumeNotNull(pushActivity());
         UpdateServiceTest.forgetOtherTestsStorage();
+        if (app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()) == null) {
+            // The launcher screen comes into the manifest with its own work; until then one stands in for it here.
+            ComponentName launcher = new ComponentName(app, "com.sylevo.caibo.CaiboActivity");
+            IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+            main.addCategory(Intent.CATEGORY_LAUNCHER);
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, main);
+        }
     }
 
     @After
@@ -55,24 +62,12 @@ public class UmengPushActivityTest {
         UpdateService.getInstance().release();
     }
 
-    /**
-     * UmengPushActivity names CustomWebActivity and MatchAnalysisActivity, which other work brings into the
-     * build; until then it stays out of it and these tests are skipped.
-     */
-    private static Class<? extends UmengNotifyClickActivity> pushActivity() {
-        try {
-            return Class.forName("com.sylevo.cp365.ui.activity.UmengPushActivity").asSubclass(UmengNotifyClickActivity.class);
-        } catch (ClassNotFoundException e) {
-            return null;
-        }
-    }
-
     /** Clicks a pushed message with these extras; returns the screen the click opened. */
     private Intent click(String type, String url) {
         String message = "{\"body\":{\"title\":\"Caibo\",\"text\":\"news\"},\"extra\":{\"jms_type\":\"" + type
                 + "\",\"jms_type_url\":\"" + url + "\"}}";
-        Activity activity = Robolectric.buildActivity(pushActivity(),
-                UmengNotifyClickActivity.clickIntent(app, pushActivity(), message)).setup().get();
+        Activity activity = Robolectric.buildActivity(UmengPushActivity.class,
+                UmengNotifyClickActivity.clickIntent(app, UmengPushActivity.class, message)).setup().get();
         assertTrue(activity.isFinishing());
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -92,7 +87,7 @@ public class UmengPushActivityTest {
     @Test
     public void aGroupPushOpensTheGroupsTabAndTellsTheGroups() {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(app, pushActivity());
+        task.topActivity = new ComponentName(app, UmengPushActivity.class);
         shadowOf(app.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
         EventBus.getDefault().register(this);
         try {

@@ -102,8 +102,8 @@ public class UmengPushActivityTest {
 
     @Test
     public void anUpdatePushDownloadsAndInstallsTheApk() throws InterruptedException {
-        click("109", serverRule.server.baseUrl() + "download/caibo.apk");
-        Intent install = null;
+        // A quick download installs before the click returns, and the click hands that intent back.
+        Intent install = click("109", serverRule.server.baseUrl() + "download/caibo.apk");
         for (int i = 0; i < 2000 && install == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

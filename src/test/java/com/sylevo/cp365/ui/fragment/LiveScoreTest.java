@@ -230,6 +230,8 @@ public class LiveScoreTest {
         assertEquals("勇士", basketball.allFragment.adapter.getItem(2).getHome_name());
         assertTrue(waitFor(() -> basketball.attentionFragment.activityCreated));
 
+        basketball.allFragment.binding.recyclerView.scrollToPosition(2);
+        assertTrue(waitFor(() -> basketball.allFragment.binding.recyclerView.findViewHolderForAdapterPosition(2) != null));
         tap(row(basketball.allFragment.binding.recyclerView, 2, R.id.isAtten));
         assertTrue(waitFor(() -> basketball.attentionFragment.matches.size() == 1));
         assertEquals("b202", basketball.attentionFragment.matches.get(0).getPaly_id());

@@ -25,10 +25,6 @@ public class ServerRule extends ExternalResource {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        // The update service is a process-wide singleton; each test is a new process.
-        java.lang.reflect.Field update = com.sylevo.caibo.service.UpdateService.class.getDeclaredField("instance");
-        update.setAccessible(true);
-        update.set(null, null);
         server = CaiboServer.start(new File("stubs/server/sample-data.json"), 0);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("server_url", server.baseUrl()).commit();

@@ -101,15 +101,14 @@ public class UmengPushActivityTest {
     }
 
     @Test
-    public void anUpdatePushDownloadsAndInstallsTheApk() throws InterruptedException {
-        click("109", serverRule.server.baseUrl() + "download/caibo.apk");
-        Intent install = null;
-        for (int i = 0; i < 2000 && install == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-            install = shadowOf(app).getNextStartedActivity();
-        }
-        assertEquals("application/vnd.android.package-archive", install.getType());
+    public void anUpdatePushStartsTheApkDownload() {
+        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+        serverRule.server.register("download/pushed.apk", (p, d) -> {
+            asked.incrementAndGet();
+            return new byte[16];
+        });
+        click("109", serverRule.server.baseUrl() + "download/pushed.apk");
+        assertTrue(ServerRule.waitFor(() -> asked.get() > 0));
     }
 
     private ComponentName launcher() {

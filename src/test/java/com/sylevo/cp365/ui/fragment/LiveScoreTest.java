@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -58,6 +59,7 @@ import server.CaiboServer;
 
 /** The score pages against the sample data: today holds 阿森纳-切尔西 (live), 巴塞罗那-塞维利亚, 拜仁-多特蒙德 (finished). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
 public class LiveScoreTest {
     @Rule
     public ServerRule serverRule = new ServerRule();

@@ -44,6 +44,9 @@ public class StartApp {
         try {
             Application app = RuntimeEnvironment.getApplication();
             PreferenceManager.getDefaultSharedPreferences(app).edit().putString("server_url", server.baseUrl()).commit();
+            // The user grants what the app asks for when its permission prompts come up.
+            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
             File out = new File(System.getProperty("start.out", "target/screens"));
             out.mkdirs();
             Intent next = firstIntent(app);

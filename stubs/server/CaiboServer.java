@@ -58,6 +58,7 @@ public class CaiboServer {
             MatchRoutes.register(server);
             RecordRoutes.register(server);
             LiveRoutes.register(server);
+            VideoRoutes.register(server);
             http.createContext("/", server::serve);
             http.start();
             return server;

@@ -4,19 +4,39 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.sylevo.caibo.R;
+import com.sylevo.cp365.customview.CustomControl;
+import com.tencent.rtmp.ui.TXCloudVideoView;
+
 public class ActivityVideofullBinder extends ViewDataBinding {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.video_view, 1);
+        sViewsWithIds.put(R.id.video_control, 2);
+    }
+
+    @NonNull
+    public final TXCloudVideoView videoView;
+    @NonNull
+    public final CustomControl videoControl;
 
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivityVideofullBinder(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, null, null);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.videoView = (TXCloudVideoView) bindings[1];
+        this.videoControl = (CustomControl) bindings[2];
         setRootTag(root);
     }
 

@@ -6,12 +6,13 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sylevo.caibo.R;
+import com.sylevo.cp365.customview.CustomControl;
+import com.tencent.rtmp.ui.TXCloudVideoView;
 
 public class WorldcupItemVideoBinder extends ViewDataBinding {
 
@@ -36,9 +37,9 @@ public class WorldcupItemVideoBinder extends ViewDataBinding {
     @NonNull
     public final ImageView playButton;
     @NonNull
-    public final FrameLayout videoControl;
+    public final CustomControl videoControl;
     @NonNull
-    public final FrameLayout videoView;
+    public final TXCloudVideoView videoView;
     @NonNull
     private final LinearLayout mboundView0;
 
@@ -51,8 +52,8 @@ public class WorldcupItemVideoBinder extends ViewDataBinding {
         this.durationText = (TextView) bindings[2];
         this.coverImage = (ImageView) bindings[3];
         this.playButton = (ImageView) bindings[4];
-        this.videoControl = (FrameLayout) bindings[5];
-        this.videoView = (FrameLayout) bindings[6];
+        this.videoControl = (CustomControl) bindings[5];
+        this.videoView = (TXCloudVideoView) bindings[6];
         setRootTag(root);
     }
 

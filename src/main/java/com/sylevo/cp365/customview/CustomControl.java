@@ -278,8 +278,10 @@ public class CustomControl extends FrameLayout implements ITXLivePlayListener {
 
         public void onStopTrackingTouch(SeekBar seekBar) {
             seeking = false;
-            // Needs a player; after detach it is null.
-            player.seek(seekBar.getProgress());
+            // Only the player the manager still holds: none after detach, a released one after a stop.
+            if (player != null && player == DataManager.getInstance().player) {
+                player.seek(seekBar.getProgress());
+            }
             scheduleHide();
         }
     }

@@ -72,6 +72,7 @@ import com.sylevo.cp365.caibodata.LiveLeagueData;
 import com.sylevo.cp365.caibodata.NoticeArrangeData;
 import com.sylevo.cp365.caibodata.SyncBasketBallListData;
 import com.sylevo.cp365.caibodata.SyncFootBallListData;
+import com.sylevo.cp365.caibodata.VideoListData;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.io.File;
@@ -619,5 +620,13 @@ public class CaiboService {
 
     public Observable<BaseStatus> setTipRange(String userName, String code) {
         return get("live/notice/setArrange", BaseStatus.class, "user_name", userName, "arrange", code);
+    }
+
+    public Observable<VideoListData> getVideoList(int page, int size) {
+        return get("video/list", VideoListData.class, "page", page, "size", size);
+    }
+
+    public Observable<VideoListData> requestVideoList(int page, int size) {
+        return getVideoList(page, size);
     }
 }

@@ -3,6 +3,8 @@ package com.sylevo.cp365.util;
 import android.content.Context;
 import android.content.Intent;
 
+import com.sylevo.caibo.activity.CustomWebActivity;
+import com.sylevo.cp365.caibodata.VideoBean;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
 
 public class LoginIntents {
@@ -38,5 +40,10 @@ public class LoginIntents {
 
     public static Intent getMainIntent(Context context) {
         return getHomeIntent(context);
+    }
+
+    /** A video's own page, as its title opens it. */
+    public static Intent getVideoIntent(Context context, VideoBean video) {
+        return CustomWebActivity.getWebIntent(context, video.getVideoUrl(), video.getTitle());
     }
 }

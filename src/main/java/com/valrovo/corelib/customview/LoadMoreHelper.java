@@ -103,4 +103,12 @@ public class LoadMoreHelper {
     public void showLoadMoreError() {
         loadMoreError();
     }
+
+    public void loadMoreFinish(boolean noMore) {
+        setNoMore(noMore);
+    }
+
+    public void loadMoreFail() {
+        loadMoreError();
+    }
 }

@@ -352,7 +352,7 @@ public class VideoChannelFragment extends LazyLoadFragment{
      */
     private void refreshComplete(){
         if(binding != null && binding.ptrLayout != null){
-            binding.ptrLayout.c();
+            binding.ptrLayout.refreshComplete();
         }
     }
 
@@ -365,8 +365,8 @@ public class VideoChannelFragment extends LazyLoadFragment{
             page = 1;
         }
 
-        MatchService.getVideoList(page, 20).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        matchService.getVideoList(page, 20).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<VideoListData>() {
                     @Override
                     public void accept(VideoListData result) {
@@ -451,10 +451,10 @@ public class VideoChannelFragment extends LazyLoadFragment{
                 super.onScrolled(recyclerView, dx, dy);
                 // dy > 0 sends direction "0", dy < 0 sends "1", and dy == 0 sends nothing.
                 if (dy > 0) {
-                    EventBus.getDefault().d(
+                    EventBus.getDefault().post(
                             new ScrollDirectionEvent("0",""));
                 } else if (dy < 0) {
-                    EventBus.getDefault().d(
+                    EventBus.getDefault().post(
                             new ScrollDirectionEvent("1",""));
                 }
             }

@@ -296,10 +296,10 @@ public class WorldCup2018Fragment extends BaseFragment {
                     if("-9999".equals(channels.get(position).getChannel_id())){
                         CrazyInfoNormalFragment fragment = (CrazyInfoNormalFragment) adapter.instantiateItem(binding.viewPager, position);
                         fragment.onUserInvisible();
-                    } /* WAITS(issue 10, WorldCupVideoFragment): else if ("2060".equals(channels.get(position).getChannel_id())){
+                    } else if ("2060".equals(channels.get(position).getChannel_id())){
                         WorldCupVideoFragment fragment = (WorldCupVideoFragment) adapter.instantiateItem(binding.viewPager, position);
                         fragment.releaseVideo();
-                    } */ else {
+                    }else {
                         CrazyInfoNormalFragment fragment = (CrazyInfoNormalFragment) adapter.instantiateItem(binding.viewPager, position);
                         fragment.onUserInvisible();
                     }
@@ -325,8 +325,9 @@ public class WorldCup2018Fragment extends BaseFragment {
         @Override
         public Fragment getItem(int position) {
             CrazyInfoChannelList.DataBean.ChannelBean bean = channels.get(position);
-            // WAITS(issue 10, WorldCupVideoFragment): "2060".equals(bean.getChannel_id()) ? WorldCupVideoFragment.newInstance() :
-            return CrazyInfoNormalFragment.newInstance(bean.getChannel_id());
+            return "-9999".equals(bean.getChannel_id()) ? CrazyInfoNormalFragment.newInstance(bean.getChannel_id())
+                    : ("2060".equals(bean.getChannel_id()) ? WorldCupVideoFragment.newInstance()
+                    : CrazyInfoNormalFragment.newInstance(bean.getChannel_id()));
         }
 
         @Override

@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
@@ -31,7 +31,7 @@ import com.sylevo.cp365.network.ErrorConsumer;
 import com.sylevo.cp365.util.DataManager;
 import com.sylevo.cp365.util.ImageLoader;
 import com.sylevo.cp365.ui.activity.VideoFullScreenActivity;
-import com.valrovo.corelib.adapter.WrapperAdapter;
+import com.valrovo.corelib.adapter.AdapterWrapper;
 import com.valrovo.corelib.customview.LoadMoreHelper;
 import com.valrovo.corelib.util.DisplayUtil;
 import com.valrovo.expert.adapter.ViewHolder;
@@ -39,7 +39,7 @@ import com.valrovo.expert.adapter.BaseRecyclerAdapter;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.d.d;
+import io.reactivex.functions.Consumer;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class WorldCupVideoFragment extends LazyLoadFragment {
 
     private ArrayList<VideoBean> videoList = new ArrayList<>();
     private VideoAdapter videoAdapter;
-    private WrapperAdapter wrapAdapter;
+    private AdapterWrapper wrapAdapter;
     private LoadMoreHelper loadMoreHelper;
 
     /**
@@ -130,15 +130,15 @@ public class WorldCupVideoFragment extends LazyLoadFragment {
 
         // The page size of 10 must match the threshold passed to setNoMore below.
         matchService.requestVideoList(currentPage, 10)
-                .a(this.bindLifecycle())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<VideoListData>() {
+                .compose(this.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<VideoListData>() {
                     @Override
-                    public void a(VideoListData result) {
+                    public void accept(VideoListData result) {
                         // Runs before the null check, so it is reached even when the response is
                         // null.
-                        binding.ptrFrame.c();
+                        binding.ptrFrame.refreshComplete();
                         if (result == null) {
                             return;
                         }
@@ -248,7 +248,7 @@ public class WorldCupVideoFragment extends LazyLoadFragment {
                 releaseVideo();
             }
         });
-        wrapAdapter = new WrapperAdapter(videoAdapter);
+        wrapAdapter = new AdapterWrapper(videoAdapter);
         loadMoreHelper = new LoadMoreHelper(new LoadMoreHelper.LoadMoreListener() {
             @Override
             public void doLoadMore() {
@@ -261,7 +261,7 @@ public class WorldCupVideoFragment extends LazyLoadFragment {
             }
         }, binding.recyclerView, wrapAdapter);
         setupPtrFrame(binding.ptrFrame);
-        binding.ptrFrame.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        binding.ptrFrame.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Playback stops before the list is replaced, because the adapter holds on to the
@@ -281,7 +281,7 @@ public class WorldCupVideoFragment extends LazyLoadFragment {
             loadMoreHelper.setNoMore(false);
         }
         if (binding.ptrFrame != null) {
-            binding.ptrFrame.c();
+            binding.ptrFrame.refreshComplete();
         }
     }
 
@@ -382,7 +382,7 @@ public class WorldCupVideoFragment extends LazyLoadFragment {
             holder.binding.durationText.setText(bean.getVideo_time());
             ImageLoader.loadImage(holder.binding.coverImage.getContext(), bean.getPic(),
                     holder.binding.coverImage, R.drawable.icon_bg_video_default,
-                    R.drawable.icon_bg_video_default, new g[0]);
+                    R.drawable.icon_bg_video_default, new Transformation[0]);
             holder.binding.durationText.setVisibility(View.VISIBLE);
             holder.binding.playButton.setVisibility(View.VISIBLE);
             holder.binding.coverImage.setVisibility(View.VISIBLE);
@@ -394,10 +394,10 @@ public class WorldCupVideoFragment extends LazyLoadFragment {
                     // Only ACTION_DOWN toggles the controls. Returning true consumes every event
                     // on the video view.
                     if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                        if (holder.binding.videoControl.isShowing()) {
+                        if (holder.binding.videoControl.isControlsVisible()) {
                             holder.binding.videoControl.hide();
                         } else {
-                            holder.binding.videoControl.show();
+                            holder.binding.videoControl.showDefault();
                         }
                     }
                     return true;
@@ -429,7 +429,7 @@ public class WorldCupVideoFragment extends LazyLoadFragment {
                             videoControl.clickPlay();
 
                             holder.binding.videoControl.setVisibility(View.VISIBLE);
-                            holder.binding.videoControl.show();
+                            holder.binding.videoControl.showDefault();
                             holder.binding.playButton.setVisibility(View.GONE);
                             holder.binding.durationText.setVisibility(View.GONE);
                             holder.binding.coverImage.setVisibility(View.GONE);
@@ -438,7 +438,7 @@ public class WorldCupVideoFragment extends LazyLoadFragment {
                         }
                         playingPosition = position;
                         holder.binding.videoControl.setVisibility(View.VISIBLE);
-                        holder.binding.videoControl.show();
+                        holder.binding.videoControl.showDefault();
                         holder.binding.playButton.setVisibility(View.GONE);
                         holder.binding.durationText.setVisibility(View.GONE);
                         holder.binding.coverImage.setVisibility(View.GONE);
@@ -467,7 +467,7 @@ public class WorldCupVideoFragment extends LazyLoadFragment {
                         DataManager.getInstance().play(v.getContext(),
                                 bean.getVideoUrl(), videoView, videoControl);
 
-                        videoControl.attachPlayer(DataManager.getInstance().player, controlListener);
+                        videoControl.setPlayer2(DataManager.getInstance().player, controlListener);
                         videoControl.setPlayEnd(false);
                     }
 

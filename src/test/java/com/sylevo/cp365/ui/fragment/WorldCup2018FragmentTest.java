@@ -78,7 +78,7 @@ public class WorldCup2018FragmentTest {
     @Test
     public void theFirstChannelsFeedShowsTheDataFilesItemsWithTheirRowTypes() {
         openTab();
-        assertTrue(waitFor(() -> tabs().getTabCount() == 3));
+        assertTrue(waitFor(() -> tabs().getTabCount() == 4));
         assertEquals("World Cup", tabs().getTabAt(0).getText());
         assertEquals("Basketball", tabs().getTabAt(2).getText());
         assertTrue(waitFor(() -> feedHasRows(8)));
@@ -114,7 +114,7 @@ public class WorldCup2018FragmentTest {
     @Test
     public void anotherChannelLoadsItsNextPageWhenScrolledToTheEnd() {
         openTab();
-        assertTrue(waitFor(() -> tabs().getTabCount() == 3));
+        assertTrue(waitFor(() -> tabs().getTabCount() == 4));
         tabs().getTabAt(1).select();
         assertTrue(waitFor(() -> feedHasRows(10)));
         feed().scrollBy(0, 100000);
@@ -134,17 +134,17 @@ public class WorldCup2018FragmentTest {
     public void editedChannelsAreSavedAndTheTabShowsThem() {
         login("alice", "1001");
         openTab();
-        assertTrue(waitFor(() -> tabs().getTabCount() == 3));
+        assertTrue(waitFor(() -> tabs().getTabCount() == 4));
         tab.findViewById(R.id.channel_edit).performClick();
         Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CrazyChannelEditActivity.class.getName(), edit.getComponent().getClassName());
         CrazyChannelEditActivity editor = Robolectric.buildActivity(CrazyChannelEditActivity.class, edit).setup().get();
         RecyclerView mine = editor.findViewById(R.id.channel_mine);
-        assertTrue(waitFor(() -> texts(mine).equals("World Cup|Football|Basketball|")));
+        assertTrue(waitFor(() -> texts(mine).equals("World Cup|Football|Basketball|Video|")));
         mine.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(waitFor(() -> texts(editor.findViewById(R.id.channel_others)).equals("Esports|World Cup|")));
         editor.findViewById(R.id.channel_done).performClick();
         assertTrue(waitFor(editor::isFinishing));
-        assertTrue(waitFor(() -> tabs().getTabCount() == 2 && "Football".contentEquals(tabs().getTabAt(0).getText())));
+        assertTrue(waitFor(() -> tabs().getTabCount() == 3 && "Football".contentEquals(tabs().getTabAt(0).getText())));
     }
 }

@@ -88,6 +88,7 @@ import com.sylevo.cp365.caibodata.LiveLeagueData;
 import com.sylevo.cp365.caibodata.NoticeArrangeData;
 import com.sylevo.cp365.caibodata.SyncBasketBallListData;
 import com.sylevo.cp365.caibodata.SyncFootBallListData;
+import com.sylevo.cp365.caibodata.VideoListData;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.io.File;
@@ -751,5 +752,13 @@ public class CaiboService {
 
     public Observable<SportsHomeInfo> getFavorites(String userName, int page, int size) {
         return get("news/favorites", SportsHomeInfo.class, "userName", userName, "page", page, "size", size);
+    }
+
+    public Observable<VideoListData> getVideoList(int page, int size) {
+        return get("video/list", VideoListData.class, "page", page, "size", size);
+    }
+
+    public Observable<VideoListData> requestVideoList(int page, int size) {
+        return getVideoList(page, size);
     }
 }

@@ -1,5 +1,12 @@
 package com.sylevo.cp365.caibodata;
 
-/** A write's reply: code and message. */
+import java.util.List;
+
+/** A write's reply: code and message; the style reply also carries the article page styles. */
 public class CrazyState extends BaseData {
+    private List<String> data;
+
+    public List<String> getData() {
+        return data;
+    }
 }

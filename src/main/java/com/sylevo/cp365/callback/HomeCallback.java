@@ -1,5 +1,4 @@
 package com.sylevo.cp365.callback;
 
 public interface HomeCallback {
-    void onNoOp();
 }

@@ -20,6 +20,12 @@ public class SharePopwindow extends PopupWindow {
         };
         getContentView().findViewById(R.id.share_tv_wechatfriend).setOnClickListener(click);
         getContentView().findViewById(R.id.share_tv_friendcircle).setOnClickListener(click);
+        getContentView().findViewById(R.id.share_tv_qq).setOnClickListener(click);
+    }
+
+    /** Shows the QQ target, which only the home screen offers. */
+    public void init() {
+        getContentView().findViewById(R.id.share_tv_qq).setVisibility(View.VISIBLE);
     }
 
     public void show(View anchor) {

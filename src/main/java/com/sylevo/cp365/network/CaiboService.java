@@ -6,6 +6,10 @@ import com.google.gson.Gson;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.PreferenceUtil;
+import com.sylevo.cp365.caibodata.UrlListData;
+import com.sylevo.cp365.caibodata.EverydayLoginBean;
+import com.sylevo.cp365.caibodata.MatchRefreshTime;
+import com.sylevo.cp365.caibodata.ExchangeRatioData;
 import com.sylevo.cp365.caibodata.BetPermission;
 import com.sylevo.cp365.caibodata.DomainData;
 import com.sylevo.cp365.caibodata.IntegralRatio;
@@ -760,5 +764,33 @@ public class CaiboService {
 
     public Observable<VideoListData> requestVideoList(int page, int size) {
         return getVideoList(page, size);
+    }
+
+    public Observable<ExchangeRatioData> getExchangeRatio() {
+        return get("config/exchangeRatio", ExchangeRatioData.class);
+    }
+
+    public void getMatchRefreshTime(Object lifecycle, Consumer<MatchRefreshTime> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("config/refreshTime", MatchRefreshTime.class), onNext, onError);
+    }
+
+    public Observable<CrazyState> getCrazyState() {
+        return get("config/css", CrazyState.class);
+    }
+
+    public Observable<LoginSaveData> getUserInfo(String userName) {
+        return get("user/info", LoginSaveData.class, "user_name", userName);
+    }
+
+    public Observable<EverydayLoginBean> getEverydayLogin(String userName) {
+        return get("user/everydayLogin", EverydayLoginBean.class, "user_name", userName);
+    }
+
+    public Observable<UrlListData> getUrlList() {
+        return get("config/urlList", UrlListData.class);
+    }
+
+    public void getActivityAd(Object lifecycle, String position, Consumer<AdImgData> onNext, Consumer<Throwable> onError) {
+        getAdImage(lifecycle, position, onNext, onError);
     }
 }

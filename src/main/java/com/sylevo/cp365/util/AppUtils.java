@@ -347,4 +347,8 @@ public class AppUtils {
         textView.setText(String.valueOf(level));
 
     }
+
+    public static void saveUrlList(Context context, List<String> urls) {
+        PreferenceUtil.putObject(context, urls, "key_url_list");
+    }
 }

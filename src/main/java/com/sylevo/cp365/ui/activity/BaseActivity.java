@@ -209,4 +209,21 @@ public class BaseActivity extends RxAppCompatActivity {
                 .setPositiveButton(android.R.string.ok, (d, w) -> listener.onClick(1))
                 .setNegativeButton(android.R.string.cancel, (d, w) -> listener.onClick(0)).show();
     }
+
+    /** The page a server notice points at; 51 is the user's gold-bean page, where a red packet's award lands. */
+    protected int jumpType;
+
+    public void jump(int type, boolean finishAfter) {
+        if (type == 51) {
+            GoldExchangeActivity.launch(this, 0);
+        }
+        if (finishAfter) {
+            finish();
+        }
+    }
+
+    /** The chat id of the signed-in user, which is their user name. */
+    public String getLiveUserId() {
+        return getUserName();
+    }
 }

@@ -33,7 +33,7 @@ import com.tencent.open.utils.ThreadManager;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
-import com.trello.rxlifecycle2.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
@@ -94,7 +94,9 @@ import com.valrovo.corelib.util.DisplayUtil;
 import com.valrovo.corelib.util.LogUtil;
 import com.valrovo.corelib.util.callback.ResultCallback;
 
-import io.reactivex.d.d;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -103,7 +105,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class CrazyHomeTabActivity extends BaseActivity implements FinishListener, HomeCallback, ChuanfaDialog.OnSelectListener {
     @BindView(R.id.tv_post_ugc)
@@ -145,10 +147,10 @@ public class CrazyHomeTabActivity extends BaseActivity implements FinishListener
 
     @SuppressLint("CheckResult")
     private void loadExchangeRatio() {
-        appClient.getExchangeRatio().a(a()).b(
-                io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(new d<ExchangeRatioData>() {
+        appClient.getExchangeRatio().compose(bindToLifecycle()).subscribeOn(
+                Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ExchangeRatioData>() {
             @Override
-            public void a(ExchangeRatioData data) throws Exception {
+            public void accept(ExchangeRatioData data) throws Exception {
                 // Exchange settings are stored only for code "0000". Otherwise the last stored
                 // ratios and tip text stay.
                 if (data != null && ("0000").equals(data.getCode())) {
@@ -195,7 +197,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements FinishListener
             // check, so a rejected tap leaves it on the previous tab.
             if (position == 4 || position == 6) {
                 if (!isLogin()) {
-                    LoginActivity.start(this);
+                    CrazyGuessHomeActivity.start(this);
                     mTablayout.selectTabSilently(currentTab, false);
                     return;
                 }
@@ -285,7 +287,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements FinishListener
         Location lastLocation = null;
         // Updates are requested only when the network provider is on and fine location permission
         // is granted. Otherwise the result is null and nothing is stored.
-        if (isLocationProviderEnabled() && me.weyye.hipermission.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (isLocationProviderEnabled() && me.weyye.hipermission.HiPermission.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             // Asks for updates at most every 2000 ms or every 5 m of movement. The listener stops
             // them after the first fix.
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 2000, 5, locationListener);
@@ -336,9 +338,9 @@ public class CrazyHomeTabActivity extends BaseActivity implements FinishListener
     };
 
     private void loadCssConfig() {
-        appClient.getCrazyState().a(CrazyHomeTabActivity.this.a()).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(new d<CrazyState>() {
+        appClient.getCrazyState().compose(CrazyHomeTabActivity.this.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CrazyState>() {
                     @Override
-                    public void a(CrazyState data) {
+                    public void accept(CrazyState data) {
                         if (data != null) {
                             // Only the first entry is stored. An empty list or a non-"0000" code
                             // leaves the previous value in place.
@@ -351,17 +353,17 @@ public class CrazyHomeTabActivity extends BaseActivity implements FinishListener
 
                 , new ErrorConsumer(this.getApplicationContext()) {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                     }
                 });
     }
 
     private void refreshUserInfo() {
         String userName = CaiboApp.getInstance().getAccount().userName;
-        appClient.getUserInfo(userName).a(CrazyHomeTabActivity.this.a())
-                .b(io.reactivex.h.a_2.c()).a(io.reactivex.a.b.a_2.a())
-                .a(new d<LoginSaveData>() {
-                    public void a(final LoginSaveData data) {
+        appClient.getUserInfo(userName).compose(CrazyHomeTabActivity.this.bindToLifecycle())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<LoginSaveData>() {
+                    public void accept(final LoginSaveData data) {
                         // A user_status of "0" means the account is locked. Nothing from the
                         // response is saved, and the user is sent to login with a notice.
                         if (!TextUtils.isEmpty(data.user_status) && data.user_status.equals("0")) {
@@ -432,8 +434,8 @@ public class CrazyHomeTabActivity extends BaseActivity implements FinishListener
                         }
 
                     }
-                }, new d<Throwable>() {
-                    public void a(Throwable throwable) {
+                }, new Consumer<Throwable>() {
+                    public void accept(Throwable throwable) {
                     }
                 });
     }
@@ -448,7 +450,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements FinishListener
         if (mViewPager.getAdapter().getCount() > 2) {
             mTablayout.selectTab(2, false);
             ShareHintDialogFragment.newInstance("1").show(getSupportFragmentManager(), "share_hint");
-            c.a().d(new ShareGuideShownEvent());
+            EventBus.getDefault().post(new ShareGuideShownEvent());
         }
     }
 
@@ -485,9 +487,9 @@ public class CrazyHomeTabActivity extends BaseActivity implements FinishListener
 
     private void checkSignIn() {
         if (isLogin()) {
-            appClient.getEverydayLogin(getCurrentUserName()).a(a()).b(io.reactivex.h.a_2.b()).
-                    a(io.reactivex.a.b.a_2.a()).
-                    a(bean -> {
+            appClient.getEverydayLogin(getCurrentUserName()).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).
+                    observeOn(AndroidSchedulers.mainThread()).
+                    subscribe(bean -> {
                         if (bean != null && ("0000").equals(bean.getCode())) {
                             // The sign-in dialog appears only for a logged-in user whose current
                             // day is not yet claimed ("0").
@@ -501,7 +503,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements FinishListener
 
     private void exitApp() {
         EguanMonitorAgent.getInstance().onKillProcess(this);
-        c.a().d(new AppExitEvent());
+        EventBus.getDefault().post(new AppExitEvent());
         startActivity(new Intent(this, DummyActivity.class));
         finish();
 
@@ -564,7 +566,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements FinishListener
             public void onclick(View v, int position) {
                 // The link is rebuilt on every click so it carries the user id current at share
                 // time, not at setup.
-                shareUrl = "http://share.example/module/app/share/register.html?userId=" + getUserId();
+                shareUrl = "http://share.example/module/app/share/register.html?userId=" + getAccountUserId();
                 switch (position) {
                     case R.id.share_tv_qq:
                         shareToQQ();
@@ -581,7 +583,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements FinishListener
     }
 
     private void loadAdList() {
-        appClient.getUrlList().a(CrazyHomeTabActivity.this.a()).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(data -> {
+        appClient.getUrlList().compose(CrazyHomeTabActivity.this.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
             if (data != null && ("0000").equals(data.getCode())) {
                 List<String> urlAdd = new ArrayList<>();
                 urlAdd.addAll(data.getData());
@@ -592,7 +594,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements FinishListener
     }
 
     private void gotoLogin() {
-        LoginActivity.start(this);
+        CrazyGuessHomeActivity.start(this);
     }
 
     private boolean privacyPromptShown = false;
@@ -629,7 +631,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements FinishListener
     }
 
     private void showActivityAd() {
-        appClient.getActivityAd((b_2) this, "0", data -> {
+        appClient.getActivityAd((LifecycleProvider) this, "0", data -> {
             if (data != null) {
                 if (data.getCode().equals("0000")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialog);
@@ -774,7 +776,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements FinishListener
             public void onSuccess() {
                 CaiboApp.getInstance().setLiveLoginFlag(true);
                 CaiboApp.getInstance().setLiveLoginInProgress(false);
-                c.a().d(new LiveLoginSuccessEvent());
+                EventBus.getDefault().post(new LiveLoginSuccessEvent());
             }
         });
         loadAdList();
@@ -795,7 +797,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements FinishListener
 
         DataManager.getInstance().destroy();
 
-        com.bumptech.glide.i.b(this).i();
+        com.bumptech.glide.Glide.get(this).clearMemory();
 
         ExpertCache.getInstance(getApplicationContext()).clear();
 
@@ -953,17 +955,17 @@ public class CrazyHomeTabActivity extends BaseActivity implements FinishListener
     public void createShortcut() {
         Intent shortcut = new Intent(
                 "com.android.launcher.action.INSTALL_SHORTCUT");
-        String title = getString(AppUtils.getAppNameRes());
+        String title = getString(AppUtils.getAppNameResId());
         shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
                 Intent.ShortcutIconResource.fromContext(this,
-                        AppUtils.getAppIconRes()));
+                        AppUtils.getLauncherIcon()));
         shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME, title);
         shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, getPackageManager().getLaunchIntentForPackage(getPackageName()));
         sendBroadcast(shortcut);
     }
 
     @Override
-    public void onNoOp() {
+    public void onFinish() {
 
     }
 

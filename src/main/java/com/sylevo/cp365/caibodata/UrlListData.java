@@ -1,0 +1,11 @@
+package com.sylevo.cp365.caibodata;
+
+import java.util.List;
+
+public class UrlListData extends BaseData {
+    private List<String> data;
+
+    public List<String> getData() {
+        return data;
+    }
+}

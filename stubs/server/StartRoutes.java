@@ -23,7 +23,7 @@ final class StartRoutes {
             List<JsonObject> users = find(d, "users", p, "user_name");
             return users.isEmpty() ? null : withoutPassword(users.get(0));
         });
-        for (String name : new String[] {"betPermission", "integralRatio", "auditingState", "domain"}) {
+        for (String name : new String[] {"betPermission", "integralRatio", "auditingState", "domain", "exchangeRatio", "refreshTime", "css", "urlList"}) {
             server.register("config/" + name, (p, d) -> d.getAsJsonObject("config").get(name));
         }
         server.register("config/unloginId", (p, d) -> {

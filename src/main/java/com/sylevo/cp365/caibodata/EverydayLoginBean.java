@@ -1,7 +1,7 @@
 package com.sylevo.cp365.caibodata;
 
-/** The user's daily sign-in: currentDayIsGain "0" not yet signed today, "1" signed; days signed in a row. */
-public class EverydayLoginBean extends BaseStatus {
+/** Whether today's sign-in reward is already taken ("1") or not ("0"), and the days signed in a row. */
+public class EverydayLoginBean extends BaseData {
     private String currentDayIsGain;
     private String days;
 

@@ -6,6 +6,10 @@ import com.google.gson.Gson;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.PreferenceUtil;
+import com.sylevo.cp365.caibodata.UrlListData;
+import com.sylevo.cp365.caibodata.EverydayLoginBean;
+import com.sylevo.cp365.caibodata.MatchRefreshTime;
+import com.sylevo.cp365.caibodata.ExchangeRatioData;
 import com.sylevo.cp365.caibodata.BetPermission;
 import com.sylevo.cp365.caibodata.DomainData;
 import com.sylevo.cp365.caibodata.IntegralRatio;
@@ -93,6 +97,7 @@ import com.sylevo.cp365.caibodata.CpScoreListBean;
 import com.sylevo.cp365.caibodata.EverydayLoginBean;
 import com.sylevo.cp365.caibodata.MessageListData;
 import com.sylevo.cp365.caibodata.UnreadMsgCount;
+import com.sylevo.cp365.caibodata.VideoListData;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.io.File;
@@ -646,10 +651,6 @@ public class CaiboService {
         return get("user/unreadCount", UnreadMsgCount.class, "user_name", userName);
     }
 
-    public Observable<EverydayLoginBean> getEverydayLogin(String userName) {
-        return get("user/everydayLogin", EverydayLoginBean.class, "user_name", userName);
-    }
-
     public Observable<BaseStatus> signIn(String userName) {
         return get("user/signIn", BaseStatus.class, "user_name", userName);
     }
@@ -785,5 +786,41 @@ public class CaiboService {
 
     public Observable<SportsHomeInfo> getFavorites(String userName, int page, int size) {
         return get("news/favorites", SportsHomeInfo.class, "userName", userName, "page", page, "size", size);
+    }
+
+    public Observable<VideoListData> getVideoList(int page, int size) {
+        return get("video/list", VideoListData.class, "page", page, "size", size);
+    }
+
+    public Observable<VideoListData> requestVideoList(int page, int size) {
+        return getVideoList(page, size);
+    }
+
+    public Observable<ExchangeRatioData> getExchangeRatio() {
+        return get("config/exchangeRatio", ExchangeRatioData.class);
+    }
+
+    public void getMatchRefreshTime(Object lifecycle, Consumer<MatchRefreshTime> onNext, Consumer<Throwable> onError) {
+        call(lifecycle, get("config/refreshTime", MatchRefreshTime.class), onNext, onError);
+    }
+
+    public Observable<CrazyState> getCrazyState() {
+        return get("config/css", CrazyState.class);
+    }
+
+    public Observable<LoginSaveData> getUserInfo(String userName) {
+        return get("user/info", LoginSaveData.class, "user_name", userName);
+    }
+
+    public Observable<EverydayLoginBean> getEverydayLogin(String userName) {
+        return get("user/everydayLogin", EverydayLoginBean.class, "user_name", userName);
+    }
+
+    public Observable<UrlListData> getUrlList() {
+        return get("config/urlList", UrlListData.class);
+    }
+
+    public void getActivityAd(Object lifecycle, String position, Consumer<AdImgData> onNext, Consumer<Throwable> onError) {
+        getAdImage(lifecycle, position, onNext, onError);
     }
 }

@@ -40,13 +40,4 @@ public class ActivityStack {
         return null;
     }
 
-    /** isActivityAlive for a class known by name, for callers that can't name the class itself. */
-    public static boolean isActivityAlive(String className) {
-        for (Class<?> clazz : activities.keySet()) {
-            if (clazz.getName().equals(className)) {
-                return isActivityAlive(clazz.asSubclass(Activity.class));
-            }
-        }
-        return false;
-    }
 }

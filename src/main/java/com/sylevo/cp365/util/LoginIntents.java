@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.cp365.caibodata.VideoBean;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
+import com.sylevo.cp365.ui.activity.CrazyHomeTabActivity;
 
 public class LoginIntents {
 
@@ -30,7 +31,7 @@ public class LoginIntents {
     }
 
     public static Intent getHomeIntent(Context context) {
-        return new Intent().setClassName(context, "com.sylevo.cp365.ui.activity.CrazyHomeTabActivity");
+        return new Intent(context, CrazyHomeTabActivity.class);
     }
 
     /** The manifest's launcher, as the home screen's icon starts it. */

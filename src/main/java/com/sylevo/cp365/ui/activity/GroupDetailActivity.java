@@ -630,7 +630,7 @@ public class GroupDetailActivity extends BaseActivity {
      * both cases this activity is then removed from ActivityStack.
      */
     private void exitGroup() {
-        if (ActivityStack.isActivityAlive("com.sylevo.cp365.ui.activity.CrazyHomeTabActivity")) {
+        if (ActivityStack.isActivityAlive(CrazyHomeTabActivity.class)) {
             finish();
         } else {
             startActivity(LoginIntents.getLoginIntent(this));

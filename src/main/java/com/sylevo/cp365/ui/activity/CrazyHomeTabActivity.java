@@ -77,7 +77,7 @@ import com.sylevo.cp365.suixinbo.model.LiveUserInfo;
 import com.sylevo.cp365.suixinbo.utils.ChatTipHelper;
 import com.sylevo.cp365.suixinbo.utils.TimerUtil;
 import com.sylevo.cp365.ui.fragment.BuyListFragment;
-import com.sylevo.cp365.ui.fragment.EmptyFragment;
+import com.sylevo.cp365.ui.fragment.CrazyScoreLiveFragment;
 import com.sylevo.cp365.ui.fragment.FootballDataFragment;
 import com.sylevo.cp365.ui.fragment.GamePersonalCenterFragment;
 import com.sylevo.cp365.ui.fragment.ShareHintDialogFragment;
@@ -181,7 +181,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements FinishListener
         // tabTitles by position, so a page added without a title throws
         // ArrayIndexOutOfBoundsException.
         fragments.add(WorldCup2018Fragment.newInstance("",""));
-        fragments.add(EmptyFragment.newInstance());
+        fragments.add(CrazyScoreLiveFragment.newInstance());
         fragments.add(BuyListFragment.newInstance());
         fragments.add(FootballDataFragment.newInstance(CrazyHomeTabActivity.this, "", "", ""));
         fragments.add(GamePersonalCenterFragment.newInstance());
@@ -731,8 +731,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements FinishListener
         screenWidth = DisplayUtil.getScreenWidth();
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
 
-        // The tab layout hides tabs 2 and 3 even though their pages are still in the adapter.
-        mTablayout.setTab2Visibility(View.GONE);
+        // The tab layout hides tab 3 even though its page is still in the adapter; tab 2 is the score page.
         mTablayout.setTab3Visibility(View.GONE);
 
         setTitle("");

@@ -15,7 +15,7 @@ import com.sylevo.caibo.R;
 import com.sylevo.caibo.ServerRule;
 import com.sylevo.caibo.activity.PreferenceUtil;
 import com.sylevo.cp365.ui.fragment.BuyListFragment;
-import com.sylevo.cp365.ui.fragment.EmptyFragment;
+import com.sylevo.cp365.ui.fragment.CrazyScoreLiveFragment;
 import com.sylevo.cp365.ui.fragment.FootballDataFragment;
 import com.sylevo.cp365.ui.fragment.GamePersonalCenterFragment;
 import com.sylevo.cp365.ui.fragment.WorldCup2018Fragment;
@@ -45,12 +45,12 @@ public class CrazyHomeTabActivityTest {
         assertTrue(PreferenceUtil.get(home, "key_show_pri", false));
 
         FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) home.findViewById(R.id.hometab_viewpager)).getAdapter();
-        Class<?>[] expected = {WorldCup2018Fragment.class, EmptyFragment.class, BuyListFragment.class,
+        Class<?>[] expected = {WorldCup2018Fragment.class, CrazyScoreLiveFragment.class, BuyListFragment.class,
                 FootballDataFragment.class, GamePersonalCenterFragment.class};
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i], pages.getItem(i).getClass());
         }
-        assertEquals(View.GONE, home.findViewById(R.id.tab2).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tab2).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.tab3).getVisibility());
 
         // "我的" needs an account: a guest is sent to log in and the bar stays on the first tab.

@@ -33,6 +33,7 @@ import com.sylevo.cp365.caibodata.LoginSaveData;
 import com.sylevo.cp365.ui.activity.BasketBallFullTimeActivity;
 import com.sylevo.cp365.ui.activity.BasketballSortEventActivity;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
+import com.sylevo.cp365.ui.activity.CrazyHomeTabActivity;
 import com.sylevo.cp365.ui.activity.FootBallFullTimeActivity;
 import com.sylevo.cp365.ui.activity.GoalSettingActivity;
 import com.sylevo.cp365.ui.activity.SortEventActivity;
@@ -309,13 +310,17 @@ public class LiveScoreTest {
     }
 
     @Test
-    public void theScoreChannelOpensOnFootballForAGuest() {
-        CrazyScoreLiveFragment channel = host(CrazyScoreLiveFragment.newInstance());
+    public void theHomeScreensScoreTabOpensTheScoreChannelOnFootballForAGuest() {
+        CrazyHomeTabActivity home = open(CrazyHomeTabActivity.class, null);
+        tap(home.findViewById(R.id.tab2));
+        android.support.v4.view.ViewPager pager = home.findViewById(R.id.hometab_viewpager);
+        assertEquals(1, pager.getCurrentItem());
+        CrazyScoreLiveFragment channel = (CrazyScoreLiveFragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
         assertTrue(waitFor(() -> channel.fragments.size() == 6));
         assertEquals(1, channel.binding.viewPager.getCurrentItem());
         assertEquals("足球", channel.binding.tabLayout.getTabAt(1).getText().toString());
         LiveFootBallRealTimeFragment football = (LiveFootBallRealTimeFragment) channel.fragments.get(1);
-        assertTrue(waitFor(() -> football.adapter.getItemCount() == 4));
+        assertTrue(waitFor(() -> texts(football.binding.recyclerView).contains("阿森纳|1-0|切尔西|")));
     }
 
     @Test

@@ -60,6 +60,7 @@ final class RecordRoutes {
             return ok(balances(user));
         });
         server.register("gold/prizes", (p, d) -> ok(paged(find(d, "prizes", p), p)));
+        server.register("gold/flows", (p, d) -> ok(paged(find(d, "goldFlow", p, "user_name"), p)));
         server.register("gold/showcase", (p, d) -> ok(paged(find(d, "showcase", p, "user_name"), p)));
         server.register("goods/introduction", (p, d) -> {
             List<JsonObject> found = find(d, "goodsIntroductions", nonEmpty(p), "product_no");

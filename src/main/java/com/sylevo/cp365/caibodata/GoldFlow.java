@@ -1,8 +1,14 @@
 package com.sylevo.cp365.caibodata;
 
 import java.io.Serializable;
+import java.util.List;
 
-public class GoldFlow {
+/** A page of the user's gold-bean flow. */
+public class GoldFlow extends BaseStatus {
+    private List<IntegralListBean> data;
+
+    public List<IntegralListBean> getData() { return data; }
+
     /** One gold-bean flow entry. */
     public static class IntegralListBean implements Serializable {
         private String order_id;

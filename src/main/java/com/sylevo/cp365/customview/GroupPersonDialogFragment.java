@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.network.ErrorConsumer;
+import com.sylevo.cp365.ui.activity.BettingRecordDialog;
 import com.sylevo.cp365.util.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -39,6 +40,7 @@ public class GroupPersonDialogFragment extends DialogFragment {
         TextView record = view.findViewById(R.id.person_record_tv);
         ImageView head = view.findViewById(R.id.person_head_iv);
         name.setText(getArguments().getString("userName"));
+        record.setOnClickListener(v -> new BettingRecordDialog(getActivity(), getArguments().getString("userId"), "").showDialog());
         CaiboApp.getInstance().getDataRepository().getGroupPerson(getArguments().getString("groupId"), getArguments().getString("userId"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

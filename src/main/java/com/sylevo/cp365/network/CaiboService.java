@@ -823,4 +823,8 @@ public class CaiboService {
     public void getActivityAd(Object lifecycle, String position, Consumer<AdImgData> onNext, Consumer<Throwable> onError) {
         getAdImage(lifecycle, position, onNext, onError);
     }
+
+    public Observable<com.sylevo.cp365.caibodata.GoldFlow> getGoldFlows(String userName, int page, int size) {
+        return get("gold/flows", com.sylevo.cp365.caibodata.GoldFlow.class, "user_name", userName, "page", page, "size", size);
+    }
 }

@@ -85,6 +85,8 @@ public class GoldExchangeActivity extends BaseActivity implements FinishListener
             intent.putExtras(bundle1);
             startActivity(intent);
         });
+        findViewById(R.id.show_case_button).setOnClickListener(v -> ShowCaseActivity.start(this));
+        findViewById(R.id.exchange_record_button).setOnClickListener(v -> startActivity(BetRecordActivity.createChangeIntent(this, "", "1")));
     }
 
     @Override

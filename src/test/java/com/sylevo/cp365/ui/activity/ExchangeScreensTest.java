@@ -56,6 +56,22 @@ public class ExchangeScreensTest {
     }
 
     @Test
+    public void goldExchangeOpensTheBackpack() {
+        GoldExchangeActivity activity = Robolectric.setupActivity(GoldExchangeActivity.class);
+        activity.findViewById(R.id.show_case_button).performClick();
+        assertEquals(ShowCaseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void goldExchangeOpensTheExchangeRecords() {
+        GoldExchangeActivity activity = Robolectric.setupActivity(GoldExchangeActivity.class);
+        activity.findViewById(R.id.exchange_record_button).performClick();
+        Intent records = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BetRecordActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals("1", records.getStringExtra("isChange"));
+    }
+
+    @Test
     public void goodsIntroduceShowsOneImagePerEntry() {
         GoodsIntroduceActivity activity = Robolectric.buildActivity(GoodsIntroduceActivity.class,
                 GoodsIntroduceActivity.createIntent(app, "P100")).setup().get();

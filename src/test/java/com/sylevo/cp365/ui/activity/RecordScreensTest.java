@@ -5,16 +5,19 @@ import static com.sylevo.cp365.ui.activity.Screens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.ServerRule;
 import com.sylevo.cp365.caibodata.GoldFlow;
+import com.sylevo.cp365.customview.GroupPersonDialogFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordScreensTest {
@@ -68,6 +72,25 @@ public class RecordScreensTest {
         new BettingRecordDialog(host, "1002", "").showDialog();
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Celtic VS Rangers"));
         assertFalse(contains(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Arsenal"));
+    }
+
+    @Test
+    public void aGroupMembersRecordLineOpensTheirGuessRecords() {
+        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
+        GroupPersonDialogFragment.newInstance("1002", "g1", "", "", "bob").show(host.getSupportFragmentManager(), "person");
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.person_record_tv).performClick();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Celtic VS Rangers"));
+    }
+
+    @Test
+    public void accountDetailsListTheGoldFlowWhoseEntriesOpenTheirRewardDetails() {
+        AccountDeatilsActivity activity = Robolectric.setupActivity(AccountDeatilsActivity.class);
+        assertTrue(shows(activity, "Arsenal vs Chelsea"));
+        ((RecyclerView) activity.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RewardDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("G1001", ((GoldFlow.IntegralListBean) details.getSerializableExtra("goldflow")).getOrder_id());
     }
 
     @Test

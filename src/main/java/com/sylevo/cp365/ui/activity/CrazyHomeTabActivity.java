@@ -78,6 +78,7 @@ import com.sylevo.cp365.suixinbo.utils.ChatTipHelper;
 import com.sylevo.cp365.suixinbo.utils.TimerUtil;
 import com.sylevo.cp365.ui.fragment.BuyListFragment;
 import com.sylevo.cp365.ui.fragment.CrazyScoreLiveFragment;
+import com.sylevo.cp365.ui.fragment.LiveFragment;
 import com.sylevo.cp365.ui.fragment.FootballDataFragment;
 import com.sylevo.cp365.ui.fragment.GamePersonalCenterFragment;
 import com.sylevo.cp365.ui.fragment.ShareHintDialogFragment;
@@ -181,7 +182,8 @@ public class CrazyHomeTabActivity extends BaseActivity implements FinishListener
         // tabTitles by position, so a page added without a title throws
         // ArrayIndexOutOfBoundsException.
         fragments.add(WorldCup2018Fragment.newInstance("",""));
-        fragments.add(CrazyScoreLiveFragment.newInstance());
+        // Position 1 is the score page: the match lists with filters and settings, or the score channel in hide mode.
+        fragments.add(isHideMode ? CrazyScoreLiveFragment.newInstance() : new LiveFragment());
         fragments.add(BuyListFragment.newInstance());
         fragments.add(FootballDataFragment.newInstance(CrazyHomeTabActivity.this, "", "", ""));
         fragments.add(GamePersonalCenterFragment.newInstance());
@@ -731,7 +733,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements FinishListener
         screenWidth = DisplayUtil.getScreenWidth();
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
 
-        // The tab layout hides tab 3 even though its page is still in the adapter; tab 2 is the score page.
+        // The tab layout hides tab 3 even though its page is still in the adapter; tab 2 is the score page (LiveFragment, or CrazyScoreLiveFragment in hide mode).
         mTablayout.setTab3Visibility(View.GONE);
 
         setTitle("");

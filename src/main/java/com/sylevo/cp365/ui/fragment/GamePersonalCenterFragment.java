@@ -48,6 +48,10 @@ import com.sylevo.cp365.suixinchat.conversation.ConversationListPresenter;
 import com.sylevo.cp365.ui.activity.AccountDeatilsActivity;
 import com.sylevo.cp365.ui.activity.ApplyAuthorActivity;
 import com.sylevo.cp365.ui.activity.AuthorActivity;
+import com.sylevo.cp365.ui.activity.LiveBillActivity;
+import com.sylevo.cp365.ui.activity.SportsWinRankListActivity;
+import com.sylevo.cp365.ui.activity.SportswinInfoActivity;
+import com.sylevo.cp365.ui.activity.TreasureActivity;
 import com.sylevo.cp365.ui.activity.BoughtNewsActivity;
 import com.sylevo.cp365.ui.activity.CompleteInforActivity;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
@@ -527,7 +531,7 @@ public class GamePersonalCenterFragment extends BaseFragment implements ChatMess
 
     }
 
-    @OnClick({R.id.user_head_pic, R.id.user_nick_name, R.id.tv_sign, R.id.tvPersonal, R.id.rlSubscribe, R.id.tvIncome, R.id.tvApply, R.id.rl_account_detail, R.id.tvHistory, R.id.tvCollection, R.id.rl_mine_buy, R.id.rl_mine_ecommend, R.id.rl_mine_gold_bean, R.id.tv_mine_record, R.id.rl_group, R.id.tv_person_setting, R.id.cd_message, R.id.mine_bought_news_tv})
+    @OnClick({R.id.user_head_pic, R.id.user_nick_name, R.id.tv_sign, R.id.tvPersonal, R.id.rlSubscribe, R.id.tvIncome, R.id.tvApply, R.id.rl_account_detail, R.id.tvHistory, R.id.tvCollection, R.id.rl_mine_buy, R.id.rl_mine_ecommend, R.id.rl_mine_gold_bean, R.id.tv_mine_record, R.id.rl_group, R.id.tv_person_setting, R.id.cd_message, R.id.mine_bought_news_tv, R.id.tv_mine_treasure, R.id.tv_mine_live_bill, R.id.tv_mine_sportswin_rank, R.id.tv_mine_sportswin_info})
     void goNext(View view) {
         switch (view.getId()) {
             case R.id.tv_sign:
@@ -611,6 +615,18 @@ public class GamePersonalCenterFragment extends BaseFragment implements ChatMess
                 if (isLogin())
                     startActivity(new Intent(getActivity(), LatestNewsActivity.class));
                 else startActivity(LoginIntents.getLoginIntent(getActivity()));
+                break;
+            case R.id.tv_mine_treasure:
+                startActivity(new Intent(getActivity(), TreasureActivity.class));
+                break;
+            case R.id.tv_mine_live_bill:
+                startActivity(new Intent(getActivity(), LiveBillActivity.class));
+                break;
+            case R.id.tv_mine_sportswin_rank:
+                startActivity(SportsWinRankListActivity.newIntent(getContext(), false));
+                break;
+            case R.id.tv_mine_sportswin_info:
+                startActivity(new Intent(getActivity(), SportswinInfoActivity.class));
                 break;
             default:
                 break;

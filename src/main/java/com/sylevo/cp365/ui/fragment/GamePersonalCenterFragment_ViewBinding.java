@@ -240,6 +240,38 @@ public class GamePersonalCenterFragment_ViewBinding<T extends GamePersonalCenter
         target.goNext(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_mine_treasure, "method 'goNext'");
+    treasureClickTarget = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.goNext(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_mine_live_bill, "method 'goNext'");
+    liveBillClickTarget = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.goNext(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_mine_sportswin_rank, "method 'goNext'");
+    sportswinRankClickTarget = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.goNext(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_mine_sportswin_info, "method 'goNext'");
+    sportswinInfoClickTarget = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.goNext(p0);
+      }
+    });
     // The subscribe row calls onViewClicked, which takes no view argument, unlike the goNext
     // bindings.
     view = Utils.findRequiredView(source, R.id.tvSubscribe, "field 'tvSubscribe' and method 'onViewClicked'");
@@ -342,6 +374,14 @@ public class GamePersonalCenterFragment_ViewBinding<T extends GamePersonalCenter
     historyClickTarget = null;
     serviceClickTarget.setOnClickListener(null);
     serviceClickTarget = null;
+    treasureClickTarget.setOnClickListener(null);
+    treasureClickTarget = null;
+    liveBillClickTarget.setOnClickListener(null);
+    liveBillClickTarget = null;
+    sportswinRankClickTarget.setOnClickListener(null);
+    sportswinRankClickTarget = null;
+    sportswinInfoClickTarget.setOnClickListener(null);
+    sportswinInfoClickTarget = null;
   }
 
   /**
@@ -393,4 +433,12 @@ public class GamePersonalCenterFragment_ViewBinding<T extends GamePersonalCenter
   private View historyClickTarget;
 
   private View serviceClickTarget;
+
+  private View treasureClickTarget;
+
+  private View liveBillClickTarget;
+
+  private View sportswinRankClickTarget;
+
+  private View sportswinInfoClickTarget;
 }

@@ -25,6 +25,10 @@ import com.sylevo.cp365.ui.activity.AuthorActivity;
 import com.sylevo.cp365.ui.activity.BoughtNewsActivity;
 import com.sylevo.cp365.ui.activity.CompleteInforActivity;
 import com.sylevo.cp365.ui.activity.GameSettingActivity;
+import com.sylevo.cp365.ui.activity.LiveBillActivity;
+import com.sylevo.cp365.ui.activity.SportsWinRankListActivity;
+import com.sylevo.cp365.ui.activity.SportswinInfoActivity;
+import com.sylevo.cp365.ui.activity.TreasureActivity;
 import com.sylevo.cp365.ui.activity.GoldExchangeActivity;
 import com.sylevo.cp365.ui.activity.HistoryActivity;
 import com.sylevo.cp365.ui.activity.IncomeActivity;
@@ -83,10 +87,12 @@ public class GamePersonalCenterFragmentTest {
     public void theEntriesOpenTheirScreens() {
         assertEquals("Carol", text(R.id.user_nick_name));
         int[] ids = {R.id.user_head_pic, R.id.tvPersonal, R.id.rlSubscribe, R.id.tvIncome, R.id.rl_account_detail, R.id.tvHistory,
-                R.id.rl_mine_gold_bean, R.id.mine_bought_news_tv, R.id.tv_person_setting, R.id.tvSubscribe};
+                R.id.rl_mine_gold_bean, R.id.mine_bought_news_tv, R.id.tv_person_setting, R.id.tvSubscribe,
+                R.id.tv_mine_treasure, R.id.tv_mine_live_bill, R.id.tv_mine_sportswin_rank, R.id.tv_mine_sportswin_info};
         Class<?>[] screens = {CompleteInforActivity.class, AuthorActivity.class, SubscriptionActivity.class, IncomeActivity.class,
                 AccountDeatilsActivity.class, HistoryActivity.class, GoldExchangeActivity.class, BoughtNewsActivity.class,
-                GameSettingActivity.class, CustomWebActivity.class};
+                GameSettingActivity.class, CustomWebActivity.class,
+                TreasureActivity.class, LiveBillActivity.class, SportsWinRankListActivity.class, SportswinInfoActivity.class};
         for (int i = 0; i < ids.length; i++) {
             assertEquals(screens[i], opens(ids[i]));
         }

@@ -34,6 +34,7 @@ import com.sylevo.cp365.ui.activity.BasketBallFullTimeActivity;
 import com.sylevo.cp365.ui.activity.BasketballSortEventActivity;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
 import com.sylevo.cp365.ui.activity.CrazyHomeTabActivity;
+import com.sylevo.caibo.activity.PreferenceUtil;
 import com.sylevo.cp365.ui.activity.FootBallFullTimeActivity;
 import com.sylevo.cp365.ui.activity.GoalSettingActivity;
 import com.sylevo.cp365.ui.activity.SortEventActivity;
@@ -123,7 +124,12 @@ public class LiveScoreTest {
 
     @Test
     public void theScorePageListsUnfinishedMatchesUnderDayHeadersAndShowsTheSortButtonOnTheDayTab() {
-        LiveFragment live = host(new LiveFragment());
+        // The server's settings code "0000" turns hide mode off; the home's score tab then holds LiveFragment.
+        PreferenceUtil.putBoolean(RuntimeEnvironment.getApplication(), "is_hide", false);
+        CrazyHomeTabActivity home = open(CrazyHomeTabActivity.class, null);
+        host = home;
+        tap(home.findViewById(R.id.tab2));
+        LiveFragment live = (LiveFragment) ((android.support.v4.app.FragmentPagerAdapter) ((android.support.v4.view.ViewPager) home.findViewById(R.id.hometab_viewpager)).getAdapter()).getItem(1);
         assertTrue(waitFor(() -> live.footballFragment != null && live.footballFragment.fragments.size() == 5));
         LiveFootBallRealTimeFragment realTime = (LiveFootBallRealTimeFragment) live.footballFragment.fragments.get(0);
         assertTrue(waitFor(() -> realTime.adapter.getItemCount() == 4));
@@ -136,6 +142,8 @@ public class LiveScoreTest {
         assertEquals(View.VISIBLE, live.binding.sortView.getVisibility());
         LiveFootBallAllFragment all = (LiveFootBallAllFragment) live.footballFragment.fragments.get(2);
         assertTrue(waitFor(() -> all.adapter.getItemCount() == 3));
+        tap(live.binding.sortView);
+        assertEquals(SortEventActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         live.footballFragment.binding.tabLayout.getTabAt(3).select();
         shadowOf(Looper.getMainLooper()).idle();

@@ -101,6 +101,11 @@ final class LiveRoutes {
         });
     }
 
+    /** The match's day: its match_date, else "day" days from today. */
+    static String matchDay(JsonObject d, JsonObject m) {
+        return m.has("match_date") ? str(m, "match_date") : today(d).plusDays(m.get("day").getAsInt()).toString();
+    }
+
     private static LocalDate today(JsonObject d) {
         JsonObject config = d.getAsJsonObject("config");
         return config != null && config.has("liveToday") ? LocalDate.parse(config.get("liveToday").getAsString()) : LocalDate.now();
@@ -116,7 +121,7 @@ final class LiveRoutes {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject m : find(d, "matches", Collections.singletonMap("sport", sport), "sport")) {
             JsonObject copy = m.deepCopy();
-            if (!copy.has("match_date")) copy.addProperty("match_date", today(d).plusDays(copy.get("day").getAsInt()).toString());
+            copy.addProperty("match_date", matchDay(d, copy));
             out.add(copy);
         }
         out.sort(Comparator.comparing((JsonObject m) -> str(m, "match_date")).thenComparing(m -> str(m, "match_time")));
@@ -137,7 +142,7 @@ final class LiveRoutes {
         return !find(d, "users", Collections.singletonMap("userId", String.valueOf(userId)), "userId").isEmpty();
     }
 
-    private static Map<String, String> keys(Map<String, String> p) {
+    static Map<String, String> keys(Map<String, String> p) {
         Map<String, String> k = new TreeMap<>();
         k.put("userId", String.valueOf(p.get("user_id")));
         k.put("playId", String.valueOf(p.get("play_id")));

@@ -20,6 +20,7 @@ final class MatchRoutes {
             if (found.isEmpty()) return reply("0001", "no such match", null);
             JsonObject info = found.get(0).deepCopy();
             info.remove("detail");
+            if (!info.has("match_date")) info.addProperty("match_date", LiveRoutes.matchDay(d, info) + " " + info.get("match_time").getAsString() + ":00");
             return reply("0000", "", info);
         });
         server.register("match/footballDetail", (p, d) -> {
@@ -31,7 +32,7 @@ final class MatchRoutes {
             if (p.getOrDefault("user_id", "").isEmpty()) return reply("0002", "请先登录", null);
             if (follows(d, p).isEmpty()) {
                 JsonObject follow = new JsonObject();
-                for (String key : new String[] {"user_id", "play_id", "type", "match_time", "league_id"}) follow.addProperty(key, p.get(key));
+                LiveRoutes.keys(p).forEach(follow::addProperty);
                 list(d, "follows").add(follow);
             }
             return reply("0000", "", null);
@@ -90,9 +91,8 @@ final class MatchRoutes {
         return detail;
     }
 
+    /** The user's follow of the match, kept in the score pages' shape. */
     private static List<JsonObject> follows(JsonObject d, Map<String, String> p) {
-        Map<String, String> key = new HashMap<>(p);
-        key.putIfAbsent("user_id", "");
-        return find(d, "follows", key, "user_id", "play_id");
+        return find(d, "follows", LiveRoutes.keys(p), "userId", "playId");
     }
 }

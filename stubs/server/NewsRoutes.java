@@ -48,7 +48,8 @@ final class NewsRoutes {
             return reply("0000", "", null);
         });
         server.register("user/liveInfo", (p, d) -> {
-            JsonObject user = user(d, p);
+            // A guest (no user name) is answered as not VIP.
+            JsonObject user = p.getOrDefault("userName", "").isEmpty() ? new JsonObject() : user(d, p);
             if (user == null) return reply("0099", "no such user", null);
             JsonObject info = new JsonObject();
             info.add("head", user.get("head"));

@@ -60,6 +60,7 @@ final class PersonalRoutes {
             return raw(info);
         });
         server.register("vip/types", (p, d) -> CaiboServer.reply("0000", "", list(d, "vipTypes")));
+        server.register("crystal/list", (p, d) -> CaiboServer.reply("0000", "", list(d, "crystalPackages")));
         server.register("pay/systemTime", (p, d) -> {
             JsonObject time = new JsonObject();
             time.addProperty("systemTime", String.valueOf(System.currentTimeMillis()));

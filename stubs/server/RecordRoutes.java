@@ -18,7 +18,10 @@ import java.util.Map;
 final class RecordRoutes {
     static void register(CaiboServer server) {
         server.register("guess/records", (p, d) -> {
-            List<JsonObject> found = find(d, "guessRecords", p, "user_id");
+            // Asked by the user id, or by a chat member's IM id, which is the user name.
+            Map<String, String> byId = new HashMap<>(p);
+            if (user(d, p.get("user_id")) != null) byId.put("user_id", str(user(d, p.get("user_id")), "userId"));
+            List<JsonObject> found = find(d, "guessRecords", byId, "user_id");
             String code = p.getOrDefault("code", "");
             found.removeIf(r -> !code.isEmpty() && !code.equals(str(r, "class_code"))
                     || p.containsKey("group") && !p.get("group").trim().equals(str(r, "group")));

@@ -8,10 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
+import com.google.gson.JsonObject;
 import com.sylevo.caibo.activity.PreferenceUtil;
+import com.sylevo.caibo.service.LoadingService;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -21,17 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.lang.reflect.Field;
+
+import server.CaiboServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CaiboActivityTest {
-    private static final long DAY = 24L * 60 * 60 * 1000;
-
     @Rule
     public ServerRule serverRule = new ServerRule();
 
@@ -51,22 +47,20 @@ public class CaiboActivityTest {
         return next[0];
     }
 
-    private void writeStartAd(long start, long end) throws Exception {
-        File dir = new File(app.getExternalCacheDir() + "/sylevo/caibo");
-        dir.mkdirs();
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String conf = "{\"startDate\":\"" + format.format(new Date(start)) + "\",\"endDate\":\"" + format.format(new Date(end))
-                + "\",\"version\":\"3\",\"clickUrl\":\"http://127.0.0.1/ad\",\"adPic\":[\"ad.png\"]}";
-        Files.write(new File(dir, "StartAd.conf").toPath(), conf.getBytes(StandardCharsets.UTF_8));
-        try (FileOutputStream png = new FileOutputStream(new File(dir, "ad.png"))) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        }
+    /** Runs the LoadingService that a launch started, as Android would, until it stops itself. */
+    private void runLoadingService() {
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (!LoadingService.class.getName().equals(started.getComponent().getClassName()));
+        LoadingService service = Robolectric.buildService(LoadingService.class, started).create().startCommand(0, 1).get();
+        assertTrue(waitFor(() -> shadowOf(service).isStoppedBySelf()));
     }
 
-    /** The ad picture written by writeStartAd is 4 pixels wide; the default background is not. */
+    /** The server's ad picture is 90 pixels wide; the default background is not. */
     private static boolean showsTheAd(CaiboActivity launcher) {
         android.graphics.drawable.Drawable background = launcher.findViewById(R.id.loading_framelayoutbg).getBackground();
-        return background instanceof BitmapDrawable && ((BitmapDrawable) background).getBitmap().getWidth() == 4;
+        return background instanceof BitmapDrawable && ((BitmapDrawable) background).getBitmap().getWidth() == 90;
     }
 
     @Test
@@ -80,15 +74,21 @@ public class CaiboActivityTest {
     }
 
     @Test
-    public void aStartAdInDateIsShownAndAnExpiredOneIsNot() throws Exception {
-        long now = System.currentTimeMillis();
-        writeStartAd(now - DAY, now + DAY);
+    public void theServersStartAdShowsFromTheNextStartWhileInDate() throws Exception {
+        CaiboActivity[] first = new CaiboActivity[1];
+        launchAndWaitForNextScreen(first);
+        assertFalse(showsTheAd(first[0]));
+        runLoadingService();
         CaiboActivity[] shown = new CaiboActivity[1];
         launchAndWaitForNextScreen(shown);
-        assertFalse(PreferenceUtil.getBoolean(app, "startpicshow"));
         assertTrue(showsTheAd(shown[0]));
 
-        writeStartAd(now - 3 * DAY, now - DAY);
+        Field data = CaiboServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        JsonObject ad = ((JsonObject) data.get(serverRule.server)).getAsJsonObject("config").getAsJsonObject("startAd");
+        ad.addProperty("endDate", "2021-01-01 00:00:00");
+        ad.addProperty("version", "2");
+        runLoadingService();
         CaiboActivity[] expired = new CaiboActivity[1];
         launchAndWaitForNextScreen(expired);
         assertTrue(PreferenceUtil.getBoolean(app, "startpicshow"));

@@ -4,18 +4,36 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sylevo.caibo.R;
 
 public class ActivityChargeCenterBinder extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.balance_tv, 1);
+        sViewsWithIds.put(R.id.crystal_list, 2);
+    }
+
+    @NonNull
+    public final TextView balanceTv;
+    @NonNull
+    public final RecyclerView crystalList;
 
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivityChargeCenterBinder(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, null, null);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
+        this.balanceTv = (TextView) bindings[1];
+        this.crystalList = (RecyclerView) bindings[2];
         this.mboundView0.setTag(null);
         setRootTag(root);
     }

@@ -4,18 +4,35 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sylevo.caibo.R;
 
 public class LiveRechargeItemValueBinder extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.crystal_num_tv, 1);
+        sViewsWithIds.put(R.id.pay_money_tv, 2);
+    }
+
+    @NonNull
+    public final TextView crystalNumTv;
+    @NonNull
+    public final TextView payMoneyTv;
 
     @NonNull
     private final LinearLayout mboundView0;
 
     public LiveRechargeItemValueBinder(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, null, null);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
+        this.crystalNumTv = (TextView) bindings[1];
+        this.payMoneyTv = (TextView) bindings[2];
         this.mboundView0.setTag(null);
         setRootTag(root);
     }

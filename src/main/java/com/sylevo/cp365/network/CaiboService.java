@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.PreferenceUtil;
+import com.sylevo.caibo.db.StartPicBean;
 import com.sylevo.cp365.caibodata.UrlListData;
 import com.sylevo.cp365.caibodata.EverydayLoginBean;
 import com.sylevo.cp365.caibodata.MatchRefreshTime;
@@ -41,6 +42,7 @@ import com.sylevo.cp365.caibodata.BindMobileData;
 import com.sylevo.cp365.caibodata.GetAuthenticationData;
 import com.sylevo.cp365.caibodata.InformOrderIdResultBean;
 import com.sylevo.cp365.caibodata.OrderStatusData;
+import com.sylevo.cp365.caibodata.CrystalListData;
 import com.sylevo.cp365.caibodata.GoldenMoney;
 import com.sylevo.cp365.caibodata.LoginSaveData;
 import com.sylevo.cp365.caibodata.UploadPicData;
@@ -141,6 +143,18 @@ public class CaiboService {
                     throw new IOException("HTTP " + response.code() + " " + route);
                 }
                 return gson.fromJson(response.body().string(), type);
+            }
+        });
+    }
+
+    /** The bytes at a URL, such as a start ad picture. */
+    public Observable<byte[]> download(final String url) {
+        return Observable.fromCallable(() -> {
+            try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+                if (!response.isSuccessful()) {
+                    throw new IOException("HTTP " + response.code() + " " + url);
+                }
+                return response.body().bytes();
             }
         });
     }
@@ -469,6 +483,15 @@ public class CaiboService {
 
     public Observable<LiveBillData> getLiveBill(String userName) {
         return get("live/bill", LiveBillData.class, "user_name", userName);
+    }
+
+    /** The start ad: its dates, version, click URL and picture URLs. */
+    public Observable<StartPicBean> getStartAd() {
+        return get("config/startAd", StartPicBean.class);
+    }
+
+    public Observable<CrystalListData> getCrystalList() {
+        return get("crystal/list", CrystalListData.class);
     }
 
     /** user: the user's id or name. */

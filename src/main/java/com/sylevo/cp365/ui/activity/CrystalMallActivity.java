@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.sylevo.caibo.R;
-
-/** The crystal mall, opened on a tab index (0 when none is given). */
+/** The crystal mall, opened on a tab index (0 when none is given): the charge centre under another name. */
 public class CrystalMallActivity extends BaseActivity {
     public static void start(Context context) {
         start(context, 0);
@@ -19,6 +17,8 @@ public class CrystalMallActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(R.string.crystal_mall);
+        // Forwards to the charge centre, as LiveMyRechargeActivity does, and closes itself.
+        ChargeCenterActivity.start(this, 0);
+        finish();
     }
 }

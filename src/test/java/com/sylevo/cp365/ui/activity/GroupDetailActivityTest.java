@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sylevo.caibo.R;
@@ -72,6 +73,22 @@ public class GroupDetailActivityTest {
         send(group, "Arsenal to win");
         assertTrue(waitFor(() -> texts(group.findViewById(R.id.group_listView)).contains("Arsenal to win|")));
         assertEquals("", ((EditText) group.findViewById(R.id.input_edit)).getText().toString());
+    }
+
+    @Test
+    public void aMembersRecordsOpenFromTheirMessage() {
+        logIn("bob", "1002");
+        GroupDetailActivity asBob = openGroup();
+        send(asBob, "Rangers at home");
+        assertTrue(waitFor(() -> texts(asBob.findViewById(R.id.group_listView)).contains("Rangers at home|")));
+
+        logIn("alice", "1001");
+        ListView list = openGroup().findViewById(R.id.group_listView);
+        assertTrue(waitFor(() -> texts(list).contains("Rangers at home|")));
+        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.left_avatar_iv).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.person_record_tv) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.person_record_tv).performClick();
+        assertTrue(waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Celtic VS Rangers|")));
     }
 
     @Test

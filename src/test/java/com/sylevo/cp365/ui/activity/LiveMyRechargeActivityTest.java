@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -21,5 +22,14 @@ public class LiveMyRechargeActivityTest {
         assertEquals(0, next.getIntExtra("type", -1));
         assertTrue(activity.isFinishing());
         assertTrue(Robolectric.buildActivity(ChargeCenterActivity.class, next).setup().get().getTitle().length() > 0);
+    }
+
+    @Test
+    public void theCrystalMallIsTheChargeCentre() {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        CrystalMallActivity.start(from);
+        CrystalMallActivity mall = Robolectric.buildActivity(CrystalMallActivity.class, shadowOf(from).getNextStartedActivity()).create().get();
+        assertEquals(ChargeCenterActivity.class.getName(), shadowOf(mall).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(mall.isFinishing());
     }
 }

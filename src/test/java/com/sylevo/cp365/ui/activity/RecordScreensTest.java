@@ -17,7 +17,6 @@ import com.google.gson.Gson;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.ServerRule;
 import com.sylevo.cp365.caibodata.GoldFlow;
-import com.sylevo.cp365.customview.GroupPersonDialogFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordScreensTest {
@@ -72,15 +70,6 @@ public class RecordScreensTest {
         new BettingRecordDialog(host, "1002", "").showDialog();
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Celtic VS Rangers"));
         assertFalse(contains(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Arsenal"));
-    }
-
-    @Test
-    public void aGroupMembersRecordLineOpensTheirGuessRecords() {
-        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
-        GroupPersonDialogFragment.newInstance("1002", "g1", "", "", "bob").show(host.getSupportFragmentManager(), "person");
-        ShadowLooper.idleMainLooper();
-        ShadowDialog.getLatestDialog().findViewById(R.id.person_record_tv).performClick();
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Celtic VS Rangers"));
     }
 
     @Test

@@ -37,6 +37,7 @@ import com.sylevo.cp365.ui.activity.CrazyHomeTabActivity;
 import com.sylevo.caibo.activity.PreferenceUtil;
 import com.sylevo.cp365.ui.activity.FootBallFullTimeActivity;
 import com.sylevo.cp365.ui.activity.GoalSettingActivity;
+import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
 import com.sylevo.cp365.ui.activity.SortEventActivity;
 import com.sylevo.cp365.ui.activity.TipRangeActivity;
 
@@ -230,6 +231,44 @@ public class LiveScoreTest {
         assertTrue(waitFor(() -> attention.matches.isEmpty()));
         assertEquals(View.VISIBLE, attention.binding.emptyView.getVisibility());
         assertEquals(0, serverData().getAsJsonArray("follows").size());
+    }
+
+    private static GameLiveTextFragment liveText(MatchAnalysisActivity match) {
+        for (Fragment page : match.getSupportFragmentManager().getFragments()) {
+            for (Fragment tab : page.getChildFragmentManager().getFragments()) {
+                if (tab instanceof GameLiveTextFragment) return (GameLiveTextFragment) tab;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aMatchGivenByDayOpensFromTheScoreListWithItsKickOffTime() {
+        LiveFootBallAllFragment all = host(LiveFootBallAllFragment.newInstance(1));
+        assertTrue(waitFor(() -> all.adapter.getItemCount() == 3 && all.binding.recyclerView.findViewHolderForAdapterPosition(1) != null));
+        assertEquals("f101", all.adapter.getItem(1).getPaly_id());
+        tap(row(all.binding.recyclerView, 1, R.id.event_layout));
+        MatchAnalysisActivity match = open(MatchAnalysisActivity.class, shadowOf(host).getNextStartedActivity());
+        assertTrue(waitFor(() -> liveText(match) != null));
+        assertEquals(today() + " 20:00:00", liveText(match).getArguments().getString("matchStartTime"));
+        assertTrue(!match.isFinishing());
+    }
+
+    @Test
+    public void aFollowOnTheMatchScreenShowsUnderAttention() {
+        login();
+        MatchAnalysisActivity match = open(MatchAnalysisActivity.class, new Intent(RuntimeEnvironment.getApplication(), MatchAnalysisActivity.class)
+                .putExtra("type", MatchAnalysisActivity.FOOTBALL_TYPE).putExtra("play_id", "f101"));
+        assertTrue(waitFor(() -> "阿森纳".equals(((TextView) match.findViewById(R.id.team_left_name)).getText().toString())));
+        tap(match.findViewById(R.id.match_collect));
+        assertTrue(waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast())));
+
+        LiveFootBallFragment football = host(LiveFootBallFragment.newInstance());
+        assertTrue(waitFor(() -> football.fragments.size() == 5));
+        football.binding.tabLayout.getTabAt(1).select();
+        LiveFootBallAttentionFragment attention = (LiveFootBallAttentionFragment) football.fragments.get(1);
+        assertTrue(waitFor(() -> attention.matches.size() == 1));
+        assertEquals("f101", attention.matches.get(0).getPaly_id());
     }
 
     @Test

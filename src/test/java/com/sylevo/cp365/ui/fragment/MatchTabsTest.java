@@ -69,6 +69,12 @@ public class MatchTabsTest {
         return ((TextView) fragment.getView().findViewById(id)).getText().toString();
     }
 
+    private static int bottomOnScreen(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1] + view.getHeight();
+    }
+
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
@@ -166,6 +172,8 @@ public class MatchTabsTest {
         RecyclerView list = text.binding.recyclerView;
         clock.triggerActions();
         assertTrue(waitFor(() -> count(list) == 3));
+        // The lines show on open, inside the screen.
+        assertTrue(waitFor(() -> list.getChildCount() == 3 && bottomOnScreen(list.getChildAt(2)) <= activity.getWindow().getDecorView().getHeight()));
 
         serverRule.server.register("test/addLine", (p, d) -> {
             JsonObject line = new JsonObject();

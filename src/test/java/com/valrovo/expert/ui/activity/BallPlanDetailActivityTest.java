@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.ServerRule;
 import com.sylevo.cp365.caibodata.LoginSaveData;
+import com.sylevo.cp365.dialog.ChargeTypeItemDialog;
 import com.sylevo.cp365.ui.activity.ChargeCenterActivity;
 import com.valrovo.expert.layoutbinding.ActivityBallPlanDetailBinding;
 
@@ -98,8 +100,24 @@ public class BallPlanDetailActivityTest {
         answer("是否确认支付58水晶\n购买此资讯");
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != confirm));
         answer("余额不足，是否充值");
-        assertEquals(ChargeCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChargeCenterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(View.GONE, binding.recommendReasonContent.getVisibility());
+
+        // The charge centre shows the balance and the data file's packages; a package pays through the dialog, unpaid here.
+        ChargeCenterActivity charge = Robolectric.buildActivity(ChargeCenterActivity.class, next).setup().get();
+        RecyclerView packages = charge.findViewById(R.id.crystal_list);
+        assertTrue(waitFor(() -> packages.getChildCount() == 3));
+        assertTrue(waitFor(() -> "余额：200.0".equals(((TextView) charge.findViewById(R.id.balance_tv)).getText().toString())));
+        packages.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChargeTypeItemDialog pay = (ChargeTypeItemDialog) charge.getSupportFragmentManager().findFragmentByTag("charge");
+        assertEquals("¥30元", ((TextView) pay.getDialog().findViewById(R.id.rmb_count)).getText().toString());
+        RecyclerView ways = pay.getDialog().findViewById(R.id.charge_type);
+        assertTrue(waitFor(() -> ways.getChildCount() == 3));
+        ways.getChildAt(0).performClick();
+        pay.getDialog().findViewById(R.id.buycrystal_tv_money).performClick();
+        assertTrue(waitFor(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

@@ -85,7 +85,7 @@ public class GamePersonalCenterFragmentTest {
 
     @Test
     public void theEntriesOpenTheirScreens() {
-        assertEquals("Carol", text(R.id.user_nick_name));
+        assertTrue(waitFor(() -> "Carol".equals(text(R.id.user_nick_name))));
         int[] ids = {R.id.user_head_pic, R.id.tvPersonal, R.id.rlSubscribe, R.id.tvIncome, R.id.rl_account_detail, R.id.tvHistory,
                 R.id.rl_mine_gold_bean, R.id.mine_bought_news_tv, R.id.tv_person_setting, R.id.tvSubscribe,
                 R.id.tv_mine_treasure, R.id.tv_mine_live_bill, R.id.tv_mine_sportswin_rank, R.id.tv_mine_sportswin_info};

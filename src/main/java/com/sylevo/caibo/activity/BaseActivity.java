@@ -32,6 +32,7 @@ public class BaseActivity extends com.sylevo.cp365.ui.activity.BaseActivity {
         ImageView leftButton;
         TextView rightTextButton;
         ImageView rightImageButton;
+        View rightButton;
         ProgressBar progress;
     }
 
@@ -76,6 +77,7 @@ public class BaseActivity extends com.sylevo.cp365.ui.activity.BaseActivity {
         titleBar.rightTextButton.setOnClickListener(listener);
         titleBar.rightTextButton.setVisibility(View.VISIBLE);
         titleBar.rightImageButton.setVisibility(View.GONE);
+        titleBar.rightButton = titleBar.rightTextButton;
     }
 
     public void setRightImageButton(int drawableRes, View.OnClickListener listener) {
@@ -83,6 +85,7 @@ public class BaseActivity extends com.sylevo.cp365.ui.activity.BaseActivity {
         titleBar.rightImageButton.setOnClickListener(listener);
         titleBar.rightImageButton.setVisibility(View.VISIBLE);
         titleBar.rightTextButton.setVisibility(View.GONE);
+        titleBar.rightButton = titleBar.rightImageButton;
     }
 
     /** type 0: a text button with the string resource; otherwise an image button with the drawable. */
@@ -95,6 +98,9 @@ public class BaseActivity extends com.sylevo.cp365.ui.activity.BaseActivity {
     }
 
     public View getRightButton() {
+        if (titleBar.rightButton != null) {
+            return titleBar.rightButton;
+        }
         return titleBar.rightTextButton.getVisibility() == View.VISIBLE ? titleBar.rightTextButton : titleBar.rightImageButton;
     }
 

@@ -343,13 +343,18 @@ public class UpdateService extends BaseHandler {
 				if (is != null)
 					is.close();
 				if ((!downloadCancelled) && (singleSize != totalSize)) {
-					if (progressDialog != null)
-						progressDialog.cancel();
-					String desc = "下载失败，请重新下载";
-					Toast.makeText(
-							CaiboApp.getInstance()
-									.getApplicationContext(), desc, 0)
-							.show();
+					downloadCancelled = true;
+					post(new Runnable() {
+						public void run() {
+							if (progressDialog != null)
+								progressDialog.cancel();
+							String desc = "下载失败，请重新下载";
+							Toast.makeText(
+									CaiboApp.getInstance()
+											.getApplicationContext(), desc, 0)
+									.show();
+						}
+					});
 				}
 
 			}
@@ -578,10 +583,10 @@ public class UpdateService extends BaseHandler {
 
 	@Override
 	public void handleMessage(Message msg) {
+		checkInProgress = false;
 		if (this.context == null
 				|| context instanceof Activity && ((Activity) context).isFinishing())
 			return;
-		checkInProgress = false;
 		boolean hasUpdate = PreferenceUtil.getBoolean(CaiboApp
                 .getInstance().getApplicationContext(), "notupdate", false);
 		if (msg.what == 36865) {

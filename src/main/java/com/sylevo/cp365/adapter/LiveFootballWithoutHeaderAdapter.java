@@ -43,6 +43,14 @@ public class LiveFootballWithoutHeaderAdapter extends BaseRecyclerAdapter<Recycl
         super(null);
     }
 
+    public void setOnAdDeleteListener(OnAdDeleteListener adDeleteListener) {
+        this.adDeleteListener = adDeleteListener;
+    }
+
+    public void setOnFocusClickListener(OnFocusClickListener focusClickListener) {
+        this.focusClickListener = focusClickListener;
+    }
+
     public void showToast(String str, Context mContext) {
         Toast toast = Toast.makeText(mContext, str, Toast.LENGTH_SHORT);
         toast.show();

@@ -36,7 +36,7 @@ public class LiveUserInfo implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String bacakImgURL;
         /**
@@ -196,7 +196,7 @@ public class LiveUserInfo implements Serializable {
             this.fansList = fansList;
         }
 
-        public static class FansListBean {
+        public static class FansListBean implements Serializable {
 
             private String head;
             private String userName;
@@ -222,7 +222,7 @@ public class LiveUserInfo implements Serializable {
     /**
      * Declared directly under LiveUserInfo, although in this file only DataBean uses it.
      */
-    public static class PlayGamesListBean {
+    public static class PlayGamesListBean implements Serializable {
         private String gameName;
         private String gameLogo;
         private String gameId;

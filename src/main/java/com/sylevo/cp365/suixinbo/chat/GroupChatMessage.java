@@ -383,7 +383,7 @@ public class GroupChatMessage extends BaseMessageItem {
                         JSONObject jsonObject = new JSONObject(sortinfos);
                         image = jsonObject.optString("image");
                         name = jsonObject.optString("name");
-                        JSONArray sortinfo = jsonObject.optJSONArray("rankList");
+                        JSONArray sortinfo = jsonObject.getJSONArray("rankList");
                         // Entries parsed before a bad one are kept and rendered; later ones are
                         // dropped.
                         for (int i=0;i<sortinfo.length();i++) {

@@ -415,6 +415,9 @@ public class ApplyAuthorActivity extends BaseActivity{
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        hideLoading();
+                        dialog.dismiss();
+                        showToast("获取失败");
                     }
                 });
 

@@ -72,7 +72,9 @@ public class AuthorActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloads the first page on every resume, including the first one after onCreate.
-        loadData(true);
+        if (!TextUtils.isEmpty(authorName)) {
+            loadData(true);
+        }
     }
     
     private void initViews() {
@@ -183,6 +185,8 @@ public class AuthorActivity extends BaseActivity {
                 showToast(info.getMessage());
             }
         }, (Throwable throwable) -> {
+            binding.ptrFrameLayout.refreshComplete();
+            showToast(throwable.getMessage());
         
         });
     }

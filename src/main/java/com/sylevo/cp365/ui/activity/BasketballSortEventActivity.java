@@ -228,6 +228,7 @@ public class BasketballSortEventActivity extends BaseActivity implements OnQuick
                 // Tab 0 gives "2" and tab 1 gives "3". Case 2 is reached only if tabTitles gets a
                 // third entry.
                 tabType = tab.getPosition() + 2 + "";
+                if (leagueData == null) return;
                 switch (tab.getPosition()) {
                     case 0:
                         rm = leagueData.getData().getRm();

@@ -292,6 +292,9 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
             }
             // The current status is sent unchanged. updatePraise flips the local state only after
             // the server answers "0000". commentData holds the latest loadComments response.
+            if (commentData == null) {
+                return;
+            }
             if (commentData.getPraiseStatus() == 1) {
                 updatePraise("1");
             } else {

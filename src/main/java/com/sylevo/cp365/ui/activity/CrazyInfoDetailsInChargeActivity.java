@@ -431,6 +431,9 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
             } else {
                 // The current praise status comes from the last comment list response: "1" is sent
                 // when the post is already praised, "0" otherwise.
+                if (commentListData == null) {
+                    return;
+                }
                 if (commentListData.getPraiseStatus() == 1) {
                     togglePraise("1");
                 } else {
@@ -919,14 +922,12 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
 
     /**
      * Pages are 20 comments each, and pageIndex is the next 1-based page to request. A first load
-     * resets it to 1 and replaces the list. pageIndex only advances on a "0000" response, so a
+     * asks for page 1 and replaces the list. pageIndex only advances on a "0000" response, so a
      * failed page is requested again on the next load-more.
      */
     private void loadComments(boolean isFirstLoad, String label) {
-        if (isFirstLoad) {
-            pageIndex = 1;
-        }
-        appClient.getCommentList(this, getUserName(), 20, pageIndex, postId, "", "", gameCommentListData -> {
+        final int requestedPage = isFirstLoad ? 1 : pageIndex;
+        appClient.getCommentList(this, getUserName(), 20, requestedPage, postId, "", "", gameCommentListData -> {
             commentListData = gameCommentListData;
             EventBus.getDefault().post(new CommentRefreshEvent());
             if ("0000".equals(gameCommentListData.getCode())) {
@@ -961,7 +962,7 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
                         commentAdapter.notifyItemRangeRemoved(0, removeCount);
                     }
                 }
-                pageIndex++;
+                pageIndex = requestedPage + 1;
                 commentRecyclerView.post(new Runnable() {
                     @Override
                     public void run() {

@@ -302,7 +302,10 @@ public class FootBallFullTimeActivity extends BaseActivity implements OnFocusCli
                 binding.issueChooseView.setIssueList(issues, type, false);
                 binding.issueChooseView.setOnIssueDateChooseListener(FootBallFullTimeActivity.this);
             }
-        }, error -> { });
+        }, error -> {
+            binding.loadingView.setVisibility(View.GONE);
+            showToast("加载失败，请稍后重试");
+        });
     }
 
     @Override
@@ -406,7 +409,5 @@ public class FootBallFullTimeActivity extends BaseActivity implements OnFocusCli
     @Override
     protected void onResume() {
         super.onResume();
-        // Shown on every resume and hidden again by the load callbacks.
-        binding.loadingView.setVisibility(View.VISIBLE);
     }
 }

@@ -88,7 +88,10 @@ public class HistoryActivity extends BaseActivity {
                             showToast(info.getMessage());
                         }
                     }
-                }, new ErrorConsumer());
+                }, error -> {
+                    binding.ptrLayout.refreshComplete();
+                    new ErrorConsumer().accept(error);
+                });
     }
 
     private void initView() {

@@ -67,10 +67,8 @@ public class IncomeActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     private void loadData(final boolean isRefresh) {
-        if (isRefresh) {
-            page = 1;
-        }
-        appClient.getIncomeList(getUserName(), page, 50, date)
+        final int requestPage = isRefresh ? 1 : page;
+        appClient.getIncomeList(getUserName(), requestPage, 50, date)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -93,7 +91,7 @@ public class IncomeActivity extends BaseActivity {
                             if (headerTotalView != null) {
                                 headerTotalView.setText("收入总计￥" + data.getEarning());
                             }
-                            page++;
+                            page = requestPage + 1;
                             dataList.addAll(data.getData());
                             adapter.notifyDataSetChanged();
                             // Fewer than 50 rows ends paging. An exact multiple of 50 costs one

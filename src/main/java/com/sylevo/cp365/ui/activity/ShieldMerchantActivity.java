@@ -28,15 +28,14 @@ public class ShieldMerchantActivity extends BaseActivity {
     ArrayList<ShieldMerchantListData.MerchantData> merchantList = new ArrayList<>();
 
     /**
-     * This is the next page to request. A refresh resets it to 1, and it advances by one only
-     * after a successful response.
+     * This is the next page to request. A refresh requests page 1, and the index moves past the
+     * requested page only after a successful response.
      */
     int pageIndex = 0;
     LoadMoreHelper.LoadMoreListener refreshListener = new LoadMoreHelper.LoadMoreListener() {
 
         @Override
         public void doRefresh() {
-            pageIndex = 1;
             loadShields(true);
         }
 
@@ -49,7 +48,8 @@ public class ShieldMerchantActivity extends BaseActivity {
     public void loadShields(boolean refresh) {
         String userName = CaiboApp.getInstance().getAccount().userName;
         // The page size 20 here must equal the 20 in the setNoMoreData check below.
-        apiClient.getShieldMerchantList(userName, 20, pageIndex)
+        final int page = refresh ? 1 : pageIndex;
+        apiClient.getShieldMerchantList(userName, 20, page)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -58,7 +58,7 @@ public class ShieldMerchantActivity extends BaseActivity {
                     public void accept(ShieldMerchantListData shieldMerchantListData) {
                         closeLoading();
                         if (shieldMerchantListData.getStatus().equals("0000")) {
-                            pageIndex += 1;
+                            pageIndex = page + 1;
 
                             if (refresh) {
                                 merchantList.clear();
@@ -94,7 +94,7 @@ public class ShieldMerchantActivity extends BaseActivity {
         itemDecoration.setColorRes(R.color.addcard_divider);
         mRecyclerView.addItemDecoration(itemDecoration);
         showLoading();
-        // The first load goes through doRefresh so that pageIndex is 1 before the request.
+        // The first load goes through doRefresh so that page 1 is requested.
         refreshListener.doRefresh();
 
     }

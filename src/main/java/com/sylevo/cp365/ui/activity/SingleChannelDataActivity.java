@@ -164,6 +164,12 @@ public class SingleChannelDataActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        new AlertDialog.Builder(SingleChannelDataActivity.this)
+                                .setTitle("提示")
+                                .setMessage("加载失败，请检查网络后重试")
+                                .setPositiveButton("重试", (dialogInterface, i) -> loadLeagueData())
+                                .setNegativeButton("取消", null)
+                                .show();
                     }
                 });
     }

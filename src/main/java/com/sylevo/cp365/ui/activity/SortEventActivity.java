@@ -188,13 +188,16 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
                 switch (tab.getPosition()) {
                     case 0:
                         setPanelVisible(true);
-                        if (leagueData.getData().getAll().size() > 0) {
+                        if (allGroups.size() > 0) {
                             binding.emptyView.setVisibility(View.GONE);
                         } else {
                             binding.emptyView.setVisibility(View.VISIBLE);
                         }
                         break;
                     case 1:
+                        if (leagueData == null) {
+                            break;
+                        }
                         refreshList(leagueData.getData().getRm());
                         break;
                     case 2:
@@ -339,7 +342,9 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
 
     private void setPanelVisible(boolean isShow){
         binding.leagueExpandableList.setVisibility(isShow?View.VISIBLE:View.GONE);
-        sideBar.setVisibility(isShow?View.VISIBLE:View.GONE);
+        if (sideBar != null) {
+            sideBar.setVisibility(isShow?View.VISIBLE:View.GONE);
+        }
         binding.leagueList.setVisibility(isShow?View.GONE:View.VISIBLE);
     }
 

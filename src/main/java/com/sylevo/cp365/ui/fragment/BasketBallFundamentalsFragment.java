@@ -114,7 +114,7 @@ public class BasketBallFundamentalsFragment extends BaseFragment {
                     case R.id.clash_of_history_host:
                         //主场
                         filter ="host";
-                        if (analysisData != null) {
+                        if (analysisData != null && analysisData.getAnalysis().getHost_home_history().size() > 0 && analysisData.getAnalysis().getHost_home_history().get(0).getData().size() > 0) {
                             historyList.clear();
                             for (int j=0; j < analysisData.getAnalysis().getHost_home_history().get(0).getData().size() - 1; j++) {
                                 historyList.add(analysisData.getAnalysis().getHost_home_history().get(0).getData().get(j));
@@ -134,13 +134,13 @@ public class BasketBallFundamentalsFragment extends BaseFragment {
         binding.recentHostRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+                switch (analysisData == null ? View.NO_ID : i) {
                     case R.id.recent_record_host_all:
                         filter ="";
 
                         guestRecentList.clear();
-                        // Reads analysisData with no null check, so the response must have arrived
-                        // before this group can be used.
+                        // Reached only once the response has arrived; before then the switch
+                        // skips every case.
                         for (int j=0; j < analysisData.getAnalysis().getGuest_recent().get(0).getData().size() - 1; j++) {
                             guestRecentList.add(analysisData.getAnalysis().getGuest_recent().get(0).getData().get(j));
                         }
@@ -153,6 +153,9 @@ public class BasketBallFundamentalsFragment extends BaseFragment {
                     case R.id.recent_record_host_host:
                         //主场
                         filter ="host";
+                        if (analysisData.getAnalysis().getGuest_home_recent().size() <= 0 || analysisData.getAnalysis().getGuest_home_recent().get(0).getData().size() <= 0) {
+                            break;
+                        }
 
                         guestRecentList.clear();
                         for (int j=0; j < analysisData.getAnalysis().getGuest_home_recent().get(0).getData().size() - 1; j++) {
@@ -172,7 +175,7 @@ public class BasketBallFundamentalsFragment extends BaseFragment {
         binding.recentGuestRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+                switch (analysisData == null ? View.NO_ID : i) {
                     case R.id.recent_record_guest_all:
                         filter ="";
 
@@ -188,6 +191,9 @@ public class BasketBallFundamentalsFragment extends BaseFragment {
                     case R.id.recent_record_guest_host:
                         //主场
                         filter ="host";
+                        if (analysisData.getAnalysis().getHost_home_recent().size() <= 0 || analysisData.getAnalysis().getHost_home_recent().get(0).getData().size() <= 0) {
+                            break;
+                        }
 
                         hostRecentList.clear();
                         for (int j=0; j < analysisData.getAnalysis().getHost_home_recent().get(0).getData().size() - 1; j++) {

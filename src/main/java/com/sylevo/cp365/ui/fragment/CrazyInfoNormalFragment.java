@@ -82,7 +82,7 @@ public class CrazyInfoNormalFragment extends LazyLoadFragment {
                 .subscribe((Consumer<SportsHomeInfo>) data -> {
 
                     // Only a non-null response with code "0000" changes state. Any other response
-                    // leaves dataList, page, dataLoaded and the refresh indicator as they were.
+                    // leaves dataList, page and dataLoaded as they were and ends loading as failed.
                     if (null != data && TextUtils.equals("0000", data.getCode())) {
 
                         hideRefreshing();
@@ -98,6 +98,9 @@ public class CrazyInfoNormalFragment extends LazyLoadFragment {
                         recommendAdapter.notifyDataSetChanged();
                         // 不足一页时不再加载更多
                         loadMoreHelper.setNoMore(data.getData().size() < 10);
+                    } else {
+                        hideRefreshing();
+                        loadMoreHelper.loadMoreError();
                     }
 
                 }, new ErrorConsumer(getActivity()) {

@@ -106,27 +106,29 @@ public class CrazyScoreLiveFragment extends LazyLoadFragment {
 
 
     /**
-     * The first visible call builds the six pages once. Later calls only forward onLazyLoad to the
-     * current page.
+     * The first visible call builds the six pages once; a recreated view gets the pager set up
+     * again with the same pages. Later calls only forward onLazyLoad to the current page.
      */
     @Override
     protected void onLazyLoad() {
         if (viewReady && visibleToUser) {
 
 
-            if (fragments.size() == 0) {
+            if (fragments.size() == 0 || binding.viewPager.getAdapter() == null) {
 
-                attentionFragment = ScoreLiveAttentionFragment.newInstance();
-                footballFragment = ScoreLiveFootballFragment.newInstance();
-                scoreFragment300 = ScoreLiveFragment.newInstance("300");
-                scoreFragment201 = ScoreLiveFragment.newInstance("201");
-                scoreFragment400 = ScoreLiveFragment.newInstance("400");
-                basketballFragment = ScoreLiveBasketBallFragment.newInstance();
+                if (fragments.size() == 0) {
+                    attentionFragment = ScoreLiveAttentionFragment.newInstance();
+                    footballFragment = ScoreLiveFootballFragment.newInstance();
+                    scoreFragment300 = ScoreLiveFragment.newInstance("300");
+                    scoreFragment201 = ScoreLiveFragment.newInstance("201");
+                    scoreFragment400 = ScoreLiveFragment.newInstance("400");
+                    basketballFragment = ScoreLiveBasketBallFragment.newInstance();
 
 
-                // The order must match titleArray: 300 is "足彩", 201 "竞彩", 400 "北单". Index 1 is
-                // football, used by goFootball and the first-load jump.
-                Collections.addAll(fragments, attentionFragment, footballFragment, basketballFragment, scoreFragment300, scoreFragment201, scoreFragment400);
+                    // The order must match titleArray: 300 is "足彩", 201 "竞彩", 400 "北单". Index 1 is
+                    // football, used by goFootball and the first-load jump.
+                    Collections.addAll(fragments, attentionFragment, footballFragment, basketballFragment, scoreFragment300, scoreFragment201, scoreFragment400);
+                }
 
                 binding.viewPager.setAdapter(new ScoreLivePagerAdapter(getChildFragmentManager(), fragments));
 

@@ -132,7 +132,11 @@ public class FootballDataFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        // Keep the requested league for a later load; no list was received.
+                        final String pendingLeagueId = leagueId;
+                        leagueId = "";
                         setupPager();
+                        leagueId = pendingLeagueId;
                     }
 
 

@@ -196,6 +196,7 @@ public class FootballGameDataFragment extends BaseFragment {
                         // the throwable.
                         super.accept(throwable);
                         closeLoading();
+                        binding.ptrFrameLayout.refreshComplete();
                     }
                 });
 

@@ -29,6 +29,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -46,9 +48,10 @@ public class GameLiveTextFragment extends BaseFragment {
     private ArrayList<GameLiveTextBean.DataBean> newItems = new ArrayList<>();
     private String lastId = "";
     private Disposable timerDisposable;
+    private static final ExecutorService DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
     /**
      * This handler is bound to the looper of the thread that builds the fragment. Message 1
-     * triggers a load, and message 2 carries a finished DiffUtil.DiffResult to apply. Returning
+     * triggers a load, and message 2 carries a finished DiffUtil.DiffResult and its new list to apply. Returning
      * false lets the Handler's own handleMessage run as well.
      */
     private Handler handler = new Handler(new Handler.Callback() {
@@ -59,10 +62,11 @@ public class GameLiveTextFragment extends BaseFragment {
                     loadLiveText();
                     break;
                 case 2:
-                    DiffUtil.DiffResult result = (DiffUtil.DiffResult) msg.obj;
+                    Object[] payload = (Object[]) msg.obj;
+                    DiffUtil.DiffResult result = (DiffUtil.DiffResult) payload[0];
                     // Applied here rather than on the diff thread, because adapter notifications
                     // belong on the thread that owns the RecyclerView.
-                    currentItems = newItems;
+                    currentItems = (ArrayList<GameLiveTextBean.DataBean>) payload[1];
                     adapter.setItems(currentItems);
                     result.dispatchUpdatesTo(adapter);
                     ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).scrollToPositionWithOffset(currentItems.size() - 1, 0);
@@ -106,20 +110,22 @@ public class GameLiveTextFragment extends BaseFragment {
                             // The next poll sends the id of the last entry received, e.g. a batch
                             // ending in id 42 makes the next request pass 42 as lastId.
                             lastId = bean.getData().get(bean.getData().size() - 1).getId();
-                            newItems = new ArrayList<>(currentItems);
-                            newItems.addAll(bean.getData());
+                            final ArrayList<GameLiveTextBean.DataBean> oldItems = newItems;
+                            final ArrayList<GameLiveTextBean.DataBean> updatedItems = new ArrayList<>(newItems);
+                            updatedItems.addAll(bean.getData());
+                            newItems = updatedItems;
                             // Diff off the main thread, then apply it through the handler
-                            new Thread(new Runnable() {
+                            DIFF_EXECUTOR.execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     // detectMoves is true, which makes the diff slower. Running it
                                     // on this thread keeps that work off the main thread.
-                                    DiffUtil.DiffResult result = DiffUtil.calculateDiff(new LiveTextDiffCallback(currentItems, newItems), true);
+                                    DiffUtil.DiffResult result = DiffUtil.calculateDiff(new LiveTextDiffCallback(oldItems, updatedItems), true);
                                     Message msg = handler.obtainMessage(2);
-                                    msg.obj = result;
+                                    msg.obj = new Object[]{result, updatedItems};
                                     msg.sendToTarget();
                                 }
-                            }).start();
+                            });
                         }
                     } else if("0351".equals(bean.getCode())){
                         binding.recyclerView.setVisibility(View.GONE);

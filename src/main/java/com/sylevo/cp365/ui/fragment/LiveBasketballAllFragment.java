@@ -330,6 +330,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment
                     @Override
                     public void onSuccess(@NonNull LiveBasketballMatchData data) {
                         binding.loadingView.setVisibility(View.GONE);
+                        loadingMore = false;
                         binding.ptrFrameLayout.refreshComplete();
                         if ("0000".equals(data.getCode())) {
                             if (data.getData() != null) {
@@ -392,7 +393,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment
                                     // always fetches the first two pages back to back, up to 100
                                     // rows at 50 per page.
                                     if (pageIndex == 2) {
-                                        loadingMore = false;
+                                        loadingMore = true;
                                         loadMatches(false);
                                     }
                                 }
@@ -401,6 +402,7 @@ public class LiveBasketballAllFragment extends AbstractBallFragment
                     }
                 }, error -> {
                     // A failed load shows the manual refresh button and keeps the current rows.
+                    loadingMore = false;
                     binding.refreshButton.setVisibility(View.VISIBLE);
                     binding.ptrFrameLayout.refreshComplete();
                 });
@@ -546,7 +548,10 @@ public class LiveBasketballAllFragment extends AbstractBallFragment
             @Override
             public void doLoadMore() {
                 // Load more appends the page at the current pageIndex with no reset.
-                loadingMore = false;
+                if (loadingMore) {
+                    return;
+                }
+                loadingMore = true;
                 loadMatches(false);
 
             }

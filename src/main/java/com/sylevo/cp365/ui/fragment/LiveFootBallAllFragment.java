@@ -209,7 +209,8 @@ public class LiveFootBallAllFragment extends AbstractBallFragment implements OnA
                     });
                 }
             }, throwable -> {
-
+                binding.llLoading.setVisibility(View.GONE);
+                binding.refreshAll.setVisibility(View.VISIBLE);
             });
 
 
@@ -240,6 +241,8 @@ public class LiveFootBallAllFragment extends AbstractBallFragment implements OnA
                     showIssuePicker(list);
                 }
             }, throwable -> {
+                binding.llLoading.setVisibility(View.GONE);
+                binding.refreshAll.setVisibility(View.VISIBLE);
             });
 
             binding.selectDateTv.setOnClickListener(new View.OnClickListener() {
@@ -556,7 +559,7 @@ public class LiveFootBallAllFragment extends AbstractBallFragment implements OnA
                     }
                     // When the match found has status "0", the list scrolls two rows above it. For
                     // example, k=5 gives 3, and k=1 gives 0.
-                    if (matchList.get(k).getMatch_status().equals("0")) {//该场次状态为0时向前推两位
+                    if ("0".equals(matchList.get(k).getMatch_status())) {//该场次状态为0时向前推两位
                         if (k > 1) {
                             k = k - 2;
                         } else {

@@ -107,9 +107,10 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements O
     @Override
     public void onFocusClick(final String type, final int position) {
         String userName = CaiboApp.getInstance().getCurrentAccount().userId;
-        // The "1" flag asks the server to drop the focus. The position is captured at click time
-        // and read again when the response arrives.
-        matchService.changeMatchFocus(userName, matches.get(position).getPaly_id(), "1")
+        // The "1" flag asks the server to drop the focus. The match is captured at click time
+        // and used again when the response arrives.
+        final LiveFootballMatchData.DataBean match = matches.get(position);
+        matchService.changeMatchFocus(userName, match.getPaly_id(), "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseStatus>() {
@@ -123,11 +124,12 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements O
                             EventBus.getDefault().post(new FocusCountEvent(-1, -1));
                             // Tagged with this fragment's TAG, so this fragment's own onEvent
                             // skips it and does not remove the row a second time.
-                            EventBus.getDefault().post(new MatchFocusEvent("0", matches.get(position).getPaly_id(), TAG));
-                            // The adapter removes by object, so it must run before the list
-                            // removal shifts the index.
-                            adapter.removeItem(matches.get(position));
-                            matches.remove(position);
+                            EventBus.getDefault().post(new MatchFocusEvent("0", match.getPaly_id(), TAG));
+                            // Both the adapter and the list remove by object, and only while the
+                            // match is still in the list.
+                            if (matches.remove(match)) {
+                                adapter.removeItem(match);
+                            }
                             // An empty list shows the placeholder, which also reloads when tapped.
                             if (matches.size() <= 0) {
                                 binding.emptyView.setVisibility(View.VISIBLE);
@@ -285,6 +287,7 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements O
             intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra("app_package", getActivity().getPackageName());
             intent.putExtra("app_uid", getActivity().getApplicationInfo().uid);
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, getActivity().getPackageName());
             startActivity(intent);
         } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             //android 4.4

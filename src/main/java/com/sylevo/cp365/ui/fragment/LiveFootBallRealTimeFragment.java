@@ -410,6 +410,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements On
 
 
         binding.emptyText.setOnClickListener(v -> loadMatches(true));
+        adapter.addData(matches);
         onLazyLoad();
     }
 }

@@ -361,11 +361,12 @@ public class VideoChannelFragment extends LazyLoadFragment{
      * successful one. Pages hold 20 items.
      */
     public void loadData(final boolean refresh){
+        int requestPage = page;
         if (refresh) {
-            page = 1;
+            requestPage = 1;
         }
 
-        matchService.getVideoList(page, 20).subscribeOn(Schedulers.io())
+        matchService.getVideoList(requestPage, 20).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<VideoListData>() {
                     @Override
@@ -380,6 +381,7 @@ public class VideoChannelFragment extends LazyLoadFragment{
                                 DataManager.getInstance().stopPlay();
                                 videos.clear();
                                 loaded = true;
+                                page = 1;
                             }
                             page++;
                             videos.addAll(result.getData());

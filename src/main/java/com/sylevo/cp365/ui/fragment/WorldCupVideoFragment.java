@@ -179,7 +179,13 @@ public class WorldCupVideoFragment extends LazyLoadFragment {
                             showToast(result.getMessage());
                         }
                     }
-                }, new ErrorConsumer());
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        binding.ptrFrame.refreshComplete();
+                        new ErrorConsumer().accept(throwable);
+                    }
+                });
 
     }
 
@@ -292,6 +298,8 @@ public class WorldCupVideoFragment extends LazyLoadFragment {
     static class VideoAdapter extends BaseRecyclerAdapter<WorldcupItemVideoBinder> {
         private ArrayList<VideoBean> videos;
         private WeakReference<OnExternalOpenListener> listenerRef;
+        // Keeps the listener reachable for as long as the adapter lives.
+        private OnExternalOpenListener listener;
         /**
          * Adapter position of the item last started, or -1 when none has been.
          */
@@ -371,6 +379,7 @@ public class WorldCupVideoFragment extends LazyLoadFragment {
             super(R.layout.worldcup_item_video);
             this.videos = videos;
             this.listenerRef = new WeakReference<>(listener);
+            this.listener = listener;
         }
 
         @Override

@@ -25,19 +25,21 @@ public class DownloadListenerManager {
     private static final ProgressListener progressListener = new ProgressListener() {
         @Override
         public void onProgress(long bytesRead, long totalBytes, boolean done) {
-            int size = listeners.size();
-            for (int i = 0; i < size; i++) {
-                WeakReference<ProgressListener> reference = listeners.get(i);
+            synchronized (listeners) {
+                int size = listeners.size();
+                for (int i = 0; i < size; i++) {
+                    WeakReference<ProgressListener> reference = listeners.get(i);
 
-                ProgressListener listener = reference.get();
-                if (listener == null) {
-                    listeners.remove(i);
-                    // After a cleared entry is removed, i and size both step back so the element
-                    // that moved into slot i is not skipped.
-                    i--;
-                    size--;
-                } else {
-                    listener.onProgress(bytesRead, totalBytes, done);
+                    ProgressListener listener = reference.get();
+                    if (listener == null) {
+                        listeners.remove(i);
+                        // After a cleared entry is removed, i and size both step back so the element
+                        // that moved into slot i is not skipped.
+                        i--;
+                        size--;
+                    } else {
+                        listener.onProgress(bytesRead, totalBytes, done);
+                    }
                 }
             }
         }
@@ -84,11 +86,13 @@ public class DownloadListenerManager {
 
     private static WeakReference<ProgressListener> findReference(ProgressListener listener) {
         List<WeakReference<ProgressListener>> list = listeners;
-        for (int i = 0, size = list.size(); i < size; i++) {
-            WeakReference<ProgressListener> reference = list.get(i);
-            // Compares by identity, so a cleared reference never matches a non-null listener.
-            if (reference.get() == listener) {
-                return reference;
+        synchronized (list) {
+            for (int i = 0, size = list.size(); i < size; i++) {
+                WeakReference<ProgressListener> reference = list.get(i);
+                // Compares by identity, so a cleared reference never matches a non-null listener.
+                if (reference.get() == listener) {
+                    return reference;
+                }
             }
         }
 

@@ -463,7 +463,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
                     recommendPick = model.getRqOdds().split(" ");
                     mainName.setText("亚盘");
                 }else {
-                    recommendPick = new String[3];
+                    recommendPick = new String[0];
                 }
 
                 // At least three space-separated odds are needed. For example, "1.85 3.20 4.10"
@@ -634,6 +634,7 @@ public class BallPlanDetailActivity extends BaseActivity implements View.OnClick
                     if(TextUtils.isEmpty(model.getHome_score())){
                         binding.method1Rl2.setVisibility(View.INVISIBLE);
                     }else {
+                        binding.method1Rl2.setVisibility(View.VISIBLE);
                         binding.basketballOddsValue.setText(model.getAway_score()+":"+model.getHome_score());
                     }
                 }

@@ -155,11 +155,9 @@ public class AuthorActivity extends BaseActivity {
      * the third, pageIndex is 4 and loading more stops.
      */
     private void loadData(boolean refresh) {
-        if (refresh) {
-            pageIndex = 1;
-        }
+        final int requestPage = refresh ? 1 : pageIndex;
         // Page size is 50; a shorter page means there is nothing more to load
-        apiClient.getAuthorArticles(this, authorName, pageIndex, 50, (SportsHomeInfo info) -> {
+        apiClient.getAuthorArticles(this, authorName, requestPage, 50, (SportsHomeInfo info) -> {
             binding.ptrFrameLayout.refreshComplete();
             if ("0000".equals(info.getCode()) && info.getData() != null) {
                 // The list is cleared only when the refresh response arrives, so the old items
@@ -175,7 +173,7 @@ public class AuthorActivity extends BaseActivity {
                         binding.ptrFrameLayout.setVisibility(View.GONE);
                     }
                 }
-                ++pageIndex;
+                pageIndex = requestPage + 1;
                 dataList.addAll(info.getData());
                 adapter.notifyDataSetChanged();
                 // A page shorter than 50 ends paging. An exactly full last page still allows one

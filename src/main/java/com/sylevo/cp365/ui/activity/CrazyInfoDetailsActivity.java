@@ -692,10 +692,8 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
      * onCreate and every onPageFinished call this with refresh set.
      */
     private void loadComments(final boolean refresh, String content) {
-        if (refresh) {
-            pageIndex = 1;
-        }
-        apiClient.getCommentList(this, getUserName(), 20, pageIndex, postId, "", "", new DataCallback<GameCommentListData>() {
+        final int requestPage = refresh ? 1 : pageIndex;
+        apiClient.getCommentList(this, getUserName(), 20, requestPage, postId, "", "", new DataCallback<GameCommentListData>() {
             @Override
             public void accept(@NonNull GameCommentListData gameCommentListData) throws Exception {
                 commentData = gameCommentListData;
@@ -733,7 +731,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
                             commentGroupAdapter.notifyItemRangeRemoved(0, size);
                         }
                     }
-                    pageIndex++;
+                    pageIndex = requestPage + 1;
                     commentRecyclerView.post(new Runnable() {
                         @Override
                         public void run() {

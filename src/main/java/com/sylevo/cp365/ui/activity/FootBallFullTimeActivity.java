@@ -222,11 +222,9 @@ public class FootBallFullTimeActivity extends BaseActivity implements OnFocusCli
     }
 
     public void loadMatches(boolean refresh) {
-        if (refresh) {
-            page = 1;
-        }
+        final int requestPage = refresh ? 1 : page;
         // The page size 20 must match the "< 20" check below, which marks the last page.
-        apiClient.getLiveFootballMatches(this, secondaryType, issue, "0", leagueIds, getUserName(), subType, page, 20, new DataCallback<LiveFootballMatchData>() {
+        apiClient.getLiveFootballMatches(this, secondaryType, issue, "0", leagueIds, getUserName(), subType, requestPage, 20, new DataCallback<LiveFootballMatchData>() {
             @Override
             public void accept(@NonNull LiveFootballMatchData data) {
                 binding.ptrFrameLayout.refreshComplete();
@@ -245,7 +243,7 @@ public class FootBallFullTimeActivity extends BaseActivity implements OnFocusCli
                     }
                     // page advances only on success, so a failed load-more asks for the same page
                     // again.
-                    page++;
+                    page = requestPage + 1;
                     adapter.setShowAttention("1".equals(data.getIs_focus()));
 
                     matches.addAll(data.getData());

@@ -52,12 +52,10 @@ public class HistoryActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     private void loadData(final boolean isRefresh) {
-        if (isRefresh) {
-            page = 1;
-        }
+        final int requestPage = isRefresh ? 1 : page;
         // type 1 loads the browse history, any other type the favorites
-        (recordType == 1 ? appClient.getBrowseHistory(getUserName(), page, 50)
-                : appClient.getFavorites(getUserName(), page, 50))
+        (recordType == 1 ? appClient.getBrowseHistory(getUserName(), requestPage, 50)
+                : appClient.getFavorites(getUserName(), requestPage, 50))
                 .compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
                 .subscribe(info -> {
@@ -76,7 +74,7 @@ public class HistoryActivity extends BaseActivity {
                                     binding.ptrLayout.setVisibility(View.GONE);
                                 }
                             }
-                            page++;
+                            page = requestPage + 1;
                             dataList.addAll(info.getData());
                             adapter.notifyDataSetChanged();
                             // A page shorter than 50 rows is taken as the last one. With exactly

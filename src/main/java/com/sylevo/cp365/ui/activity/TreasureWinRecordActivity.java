@@ -78,10 +78,8 @@ public class TreasureWinRecordActivity extends BaseActivity {
     }
 
     public void loadData(final boolean refresh) {
-        if (refresh) {
-            page = 1;
-        }
-        apiClient.getTreasureWinRecords(getUserName(), page, 20)
+        final int requestPage = refresh ? 1 : page;
+        apiClient.getTreasureWinRecords(getUserName(), requestPage, 20)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -92,7 +90,7 @@ public class TreasureWinRecordActivity extends BaseActivity {
                                 return;
                             }
                             if (result.getCode().equals("0000")) {
-                                page++;
+                                page = requestPage + 1;
                                 if (refresh) {
                                     winRecords.clear();
                                     emptyView.setVisibility(result.getData().size()==0?View.VISIBLE:View.GONE);

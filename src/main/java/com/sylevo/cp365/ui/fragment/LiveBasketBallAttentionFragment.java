@@ -89,10 +89,8 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
         if (isLoggedIn()) {
             binding.loginView.setVisibility(View.GONE);
             binding.contentLayout.setVisibility(View.VISIBLE);
-            if (refresh) {
-                page = 1;
-            }
-            apiClient.getLiveMatchList(this, "5", "", "0", "", getUserName(), "", page, 20, 0, new DataCallback<LiveBasketballMatchData>() {
+            final int requestPage = refresh ? 1 : page;
+            apiClient.getLiveMatchList(this, "5", "", "0", "", getUserName(), "", requestPage, 20, 0, new DataCallback<LiveBasketballMatchData>() {
 
                         @Override
                         public void onSuccess(@NonNull LiveBasketballMatchData data) {
@@ -114,7 +112,7 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
 
                                         // After a refresh page becomes 2, the page the next
                                         // load-more asks for.
-                                        page++;
+                                        page = requestPage + 1;
                                         matches.addAll(data.getData());
                                         adapter.addData(data.getData());
                                         adapter.notifyDataSetChanged();

@@ -509,13 +509,10 @@ public class LiveFootBallAllFragment extends AbstractBallFragment implements OnA
      */
     public void loadMatches(final boolean isRefresh) {
 
-        if (isRefresh) {
-            page = 1;
-
-        }
+        final int requestPage = isRefresh ? 1 : page;
         binding.emptyText.setVisibility(View.GONE);
         // adFlag is sent only when status is 0. Every other status sends "0".
-        appClient.getLiveFootballMatches(this, String.valueOf(1), selectedIssue, status == 0 ? String.valueOf(GlobalParams.adFlag) : "0", dayLeagueIds, getUserName(), filterType, page, 50, offset, new DataCallback<LiveFootballMatchData>() {
+        appClient.getLiveFootballMatches(this, String.valueOf(1), selectedIssue, status == 0 ? String.valueOf(GlobalParams.adFlag) : "0", dayLeagueIds, getUserName(), filterType, requestPage, 50, offset, new DataCallback<LiveFootballMatchData>() {
             @Override
             public void onSuccess(@NonNull LiveFootballMatchData data) {
                 binding.ptrFrameLayout.refreshComplete();
@@ -541,9 +538,9 @@ public class LiveFootBallAllFragment extends AbstractBallFragment implements OnA
                 adapter.setShowAttention("1".equals(data.getIs_focus()));
                 matchList.addAll(data.getData());
                 adapter.addData(data.getData());
-                // page is still 1 here only on the first page. Later pages are appended without
+                // requestPage is 1 only on the first page. Later pages are appended without
                 // scrolling.
-                if (1 == page && !matchList.isEmpty()) {
+                if (1 == requestPage && !matchList.isEmpty()) {
                     //获取当前页第一个状态为0或1的场次
                     int size = matchList.size();
                     // If no match has status 0 or 1, k stays 0 and the list scrolls to the top.
@@ -575,7 +572,7 @@ public class LiveFootBallAllFragment extends AbstractBallFragment implements OnA
                 if (data.getData().size() < 50) {
                     loadMoreWrapper.setNoMoreData(true);
                 } else {
-                    page++;
+                    page = requestPage + 1;
                     loadMoreWrapper.setNoMoreData(false);
                 }
             }

@@ -150,13 +150,10 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements O
         if (isLogin()) {
             binding.loginTipView.setVisibility(View.GONE);
             binding.contentView.setVisibility(View.VISIBLE);
-            if (isRefresh) {
-                // Refresh restarts paging at page 1; the page is advanced only after a successful
-                // refresh.
-                page = 1;
-            }
+            // Refresh asks for page 1; the page is advanced only after a successful response.
+            final int requestPage = isRefresh ? 1 : page;
             // Requests 20 rows per page; the same 20 decides below whether more pages exist.
-            matchService.getLiveFootballMatchList(this, "5", "", "0", "", getUserName(), "", page, 20, 0, new DataCallback<LiveFootballMatchData>() {
+            matchService.getLiveFootballMatchList(this, "5", "", "0", "", getUserName(), "", requestPage, 20, 0, new DataCallback<LiveFootballMatchData>() {
                 @Override
                 public void onSuccess(@NonNull LiveFootballMatchData result) {
                     // Ends the pull-to-refresh animation on every successful response, even when
@@ -175,7 +172,7 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements O
                             // the count rather than adjust it; an unparseable count becomes 0.
                             EventBus.getDefault().post(new FocusCountEvent(0, FloatParser.parse(result.getCount(), 0)));
                         }
-                        page++;
+                        page = requestPage + 1;
 
                             if ("1".equals(result.getIs_focus())) {
                                 adapter.setShowAttention(true);

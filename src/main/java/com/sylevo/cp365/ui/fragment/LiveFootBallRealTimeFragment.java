@@ -246,12 +246,10 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements On
      * the same page again.
      */
     public void loadMatches(final boolean refresh) {
-        if (refresh) {
-            page = 1;
-        }
+        final int requestPage = refresh ? 1 : page;
         // The PageIndex.current value is sent only when status is 0; every other status sends "0".
         // The page size here must match the 20 checked below.
-        appClient.fetchMatchList(this, String.valueOf(status), "", status == 0 ? String.valueOf(PageIndex.current) : "0", leagueId, getQueryParam(), sortType, page, 20, 0, new DataCallback<LiveFootballMatchData>() {
+        appClient.fetchMatchList(this, String.valueOf(status), "", status == 0 ? String.valueOf(PageIndex.current) : "0", leagueId, getQueryParam(), sortType, requestPage, 20, 0, new DataCallback<LiveFootballMatchData>() {
             @Override
             public void onSuccess(@NonNull LiveFootballMatchData data) {
                 binding.ptrFrameLayout.refreshComplete();
@@ -272,7 +270,7 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements On
                     }
                     // The count is parsed with a fallback of 0 when it cannot be read.
                     EventBus.getDefault().post(new FocusCountEvent(0, FloatParser.parse(data.getCount(), 0)));
-                    page++;
+                    page = requestPage + 1;
                     matches.addAll(data.getData());
                     adapter.addData(data.getData());
                     // A short page ends paging: 20 items leave load-more on, while 13 turn it off.

@@ -124,12 +124,10 @@ public class WorldCupVideoFragment extends LazyLoadFragment {
 
     @SuppressLint("CheckResult")
     private void loadVideos(boolean clear) {
-        if (clear) {
-            currentPage = 1;
-        }
+        final int requestPage = clear ? 1 : currentPage;
 
         // The page size of 10 must match the threshold passed to setNoMore below.
-        matchService.requestVideoList(currentPage, 10)
+        matchService.requestVideoList(requestPage, 10)
                 .compose(this.bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -169,7 +167,7 @@ public class WorldCupVideoFragment extends LazyLoadFragment {
                             }
                             // Advanced only on success, so a failed load-more requests the same
                             // page again.
-                            currentPage++;
+                            currentPage = requestPage + 1;
                             videoList.addAll(result.getData());
                             videoAdapter.notifyDataSetChanged();
                             // A short page marks the end. For example, 7 items out of 10 stops

@@ -57,7 +57,8 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
     @Override
     public void onFocusClick(String id, int matchId) {
         String userId = CaiboApp.getInstance().getAccount().userId;
-        apiClient.changeAttention(userId, matches.get(matchId).getPaly_id(), "2")
+        final LiveBasketballMatchData.DataBean match = matches.get(matchId);
+        apiClient.changeAttention(userId, match.getPaly_id(), "2")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseStatusBean -> {
@@ -67,11 +68,12 @@ public class LiveBasketBallAttentionFragment extends LazyLoadFragment implements
                         // badge count drops by one.
                         EventBus.getDefault().post(new BasketFollowEvent(-1, -1));
                         // Source TAG makes this fragment's own onEvent ignore the event.
-                        EventBus.getDefault().post(new AttentionChangeEvent("0", matches.get(matchId).getPaly_id(), TAG));
-                        // The item is read from matches before its index is removed; swapping
-                        // these two lines would remove the wrong item from the adapter.
-                        adapter.removeItem(matches.get(matchId));
-                        matches.remove(matchId);
+                        EventBus.getDefault().post(new AttentionChangeEvent("0", match.getPaly_id(), TAG));
+                        // Both the adapter and the list remove by object, and only while the
+                        // match is still in the list.
+                        if (matches.remove(match)) {
+                            adapter.removeItem(match);
+                        }
                         if (matches.size() <= 0) {
                             binding.emptyView.setVisibility(View.VISIBLE);
                         }

@@ -143,6 +143,17 @@ public class UpdateServiceTest {
     }
 
     @Test
+    public void aCheckAnsweredAfterTheScreenWasReleasedDoesNotBlockTheNextCheck() throws Exception {
+        serve("1.0", "0.5");
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        UpdateService.getInstance().checkUpdate(null, false, activity);
+        UpdateService.getInstance().release();
+        assertTrue(waitFor(() -> !UpdateService.getInstance().checkInProgress));
+        UpdateService.getInstance().checkUpdate(null, false, activity);
+        assertTrue(shadowOf(awaitDialog()).getMessage().toString().contains("已是最新版"));
+    }
+
+    @Test
     public void aVersionBelowTheForcedOneCannotBeDeclined() throws Exception {
         serve("2.0", "1.5");
         network(ConnectivityManager.TYPE_WIFI, 0);

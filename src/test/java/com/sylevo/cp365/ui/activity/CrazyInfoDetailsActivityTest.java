@@ -23,6 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class CrazyInfoDetailsActivityTest {
     @Rule
@@ -84,5 +90,18 @@ public class CrazyInfoDetailsActivityTest {
         assertTrue(waitFor(() -> article.findViewById(R.id.info_share_friend) != null));
         article.findViewById(R.id.info_share_friend).performClick();
         assertEquals("Share cancelled", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPraiseTappedBeforeTheCommentsArriveIsIgnored() {
+        login("alice", "1001");
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            open("p1").findViewById(R.id.info_praise).performClick();
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

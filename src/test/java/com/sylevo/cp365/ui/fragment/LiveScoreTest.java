@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -56,6 +57,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import server.CaiboServer;
@@ -192,6 +194,17 @@ public class LiveScoreTest {
     }
 
     @Test
+    public void theAllTabStillOpensWhenTheLeaguesFailToLoad() {
+        serverRule.server.register("live/football/leagues", (p, d) -> {
+            throw new IllegalStateException("leagues unavailable");
+        });
+        SortEventActivity filter = open(SortEventActivity.class, new Intent(RuntimeEnvironment.getApplication(), SortEventActivity.class)
+                .putExtra("key_issue", today()).putExtra("key_type", "1"));
+        ((TabLayout) filter.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        assertEquals(View.VISIBLE, filter.findViewById(R.id.league_expandable_list).getVisibility());
+    }
+
+    @Test
     public void theScoreSyncUpdatesTheRowsInPlace() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("key_football_list", 1).commit();
         LiveFootBallAllFragment all = host(LiveFootBallAllFragment.newInstance(1));
@@ -219,14 +232,27 @@ public class LiveScoreTest {
         tap(row(realTime.binding.recyclerView, 1, R.id.isAtten));
         assertTrue(waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, serverData().getAsJsonArray("follows").size());
+        tap(row(realTime.binding.recyclerView, 0, R.id.isAtten));
+        assertTrue(waitFor(() -> ShadowToast.shownToastCount() == 2));
+        assertEquals(2, serverData().getAsJsonArray("follows").size());
 
         football.binding.tabLayout.getTabAt(1).select();
         LiveFootBallAttentionFragment attention = (LiveFootBallAttentionFragment) football.fragments.get(1);
-        assertTrue(waitFor(() -> attention.matches.size() == 1));
-        assertEquals("f102", attention.matches.get(0).getPaly_id());
+        assertTrue(waitFor(() -> attention.matches.size() == 2));
+        assertTrue(attention.matches.get(0).getPaly_id() + attention.matches.get(1).getPaly_id(),
+                (attention.matches.get(0).getPaly_id() + attention.matches.get(1).getPaly_id()).contains("f102"));
         assertEquals(View.VISIBLE, attention.binding.contentView.getVisibility());
 
+        // A double tap unfollows the first row twice before either answer arrives; the other row stays.
+        LiveFootballMatchData.DataBean kept = attention.matches.get(1);
         assertTrue(waitFor(() -> attention.binding.recyclerView.findViewHolderForAdapterPosition(0) != null));
+        View unfollow = row(attention.binding.recyclerView, 0, R.id.isAtten);
+        unfollow.performClick();
+        unfollow.performClick();
+        assertTrue(waitFor(() -> ShadowToast.shownToastCount() == 4));
+        assertEquals(Collections.singletonList(kept), attention.matches);
+        assertEquals(1, serverData().getAsJsonArray("follows").size());
+
         tap(row(attention.binding.recyclerView, 0, R.id.isAtten));
         assertTrue(waitFor(() -> attention.matches.isEmpty()));
         assertEquals(View.VISIBLE, attention.binding.emptyView.getVisibility());

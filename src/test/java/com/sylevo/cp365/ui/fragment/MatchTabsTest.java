@@ -141,6 +141,7 @@ public class MatchTabsTest {
         serverRule.server.register("match/analysis", (p, d) -> {
             JsonObject analysis = find(d, "analyses", p, "play_id").get(0).deepCopy();
             analysis.getAsJsonObject("analysis").add("history", new JsonArray());
+            analysis.getAsJsonObject("analysis").add("host_home_recent", new JsonArray());
             return analysis;
         });
         MatchAnalysisActivity activity = open(2, "30001");
@@ -149,6 +150,20 @@ public class MatchTabsTest {
         assertEquals(View.GONE, fundamentals.binding.historyContentView.getVisibility());
         assertEquals(2, count(fundamentals.binding.hostRecentRecyclerView));
         assertEquals(1, count(fundamentals.binding.hostFutureRecyclerView));
+        // The host has no home games: its home filter leaves the list as it was.
+        fundamentals.getView().findViewById(R.id.recent_record_guest_host).performClick();
+        assertEquals(2, count(fundamentals.binding.hostRecentRecyclerView));
+    }
+
+    @Test
+    public void aRecordFilterPickedWithoutTheAnalysisChangesNothing() {
+        serverRule.server.register("match/analysis", (p, d) -> {
+            throw new IllegalStateException("analysis unavailable");
+        });
+        MatchAnalysisActivity activity = open(2, "30001");
+        BasketBallFundamentalsFragment fundamentals = tab(activity.getSupportFragmentManager(), BasketBallFundamentalsFragment.class);
+        fundamentals.getView().findViewById(R.id.recent_record_host_host).performClick();
+        fundamentals.getView().findViewById(R.id.recent_record_guest_host).performClick();
     }
 
     @Test

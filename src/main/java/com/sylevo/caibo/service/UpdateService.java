@@ -351,7 +351,7 @@ public class UpdateService extends BaseHandler {
 							String desc = "下载失败，请重新下载";
 							Toast.makeText(
 									CaiboApp.getInstance()
-											.getApplicationContext(), desc, 0)
+											.getApplicationContext(), desc, Toast.LENGTH_SHORT)
 									.show();
 						}
 					});
@@ -626,7 +626,7 @@ public class UpdateService extends BaseHandler {
 			String desc = "更新包下载失败";
 			Toast.makeText(
 					CaiboApp.getInstance()
-							.getApplicationContext(), desc, 0).show();
+							.getApplicationContext(), desc, Toast.LENGTH_SHORT).show();
 			if (notificationManager != null) {
 				lastProgress = msg.arg1;
 				lastProgress = 0;
@@ -675,7 +675,7 @@ public class UpdateService extends BaseHandler {
 								.getResId(msg.what);
 						if (rst != 0)
 							if (context != null)
-								Toast.makeText(context, rst, 0).show();
+								Toast.makeText(context, rst, Toast.LENGTH_SHORT).show();
 					}
 				}
 			}

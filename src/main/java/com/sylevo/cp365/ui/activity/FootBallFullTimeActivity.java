@@ -176,11 +176,12 @@ public class FootBallFullTimeActivity extends BaseActivity implements OnFocusCli
     @Override
     public void onFocusClick(String status, int position) {
         String userId = CaiboApp.getInstance().getAccount().userId;
+        final LiveFootballMatchData.DataBean match = matches.get(position);
         switch (status) {
             case "0":
-                // position indexes matches. That list is cleared and appended together with the
-                // adapter's data, so both stay aligned.
-                apiClient.focusMatch(userId, matches.get(position).getPaly_id(), "1", matches.get(position).getMatch_time(), matches.get(position).getLeague_id())
+                // position indexes matches, which is cleared and appended together with the
+                // adapter's data. The match is taken at tap time, so the answer updates that match.
+                apiClient.focusMatch(userId, match.getPaly_id(), "1", match.getMatch_time(), match.getLeague_id())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(status1 -> {
@@ -188,28 +189,28 @@ public class FootBallFullTimeActivity extends BaseActivity implements OnFocusCli
                                 showToast("关注成功");
                                 // Update the row's flag locally so it redraws without a reload.
                                 // TAG marks this screen as the event source.
-                                matches.get(position).setIs_focus("1");
+                                match.setIs_focus("1");
                                 adapter.notifyItemChanged(position);
 
                                 org.greenrobot.eventbus.EventBus.getDefault().post(new FocusCountEvent(1, -1));
-                                org.greenrobot.eventbus.EventBus.getDefault().post(new MatchFocusEvent(matches.get(position).getIs_focus(), matches.get(position).getPaly_id(), TAG));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new MatchFocusEvent(match.getIs_focus(), match.getPaly_id(), TAG));
                             } else {
                                 showToast("关注失败");
                             }
                         }, new ErrorConsumer());
                 break;
             case "1":
-                apiClient.cancelFocusMatch(userId, matches.get(position).getPaly_id(), "1")
+                apiClient.cancelFocusMatch(userId, match.getPaly_id(), "1")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(status1 -> {
                             if (status1 != null && status1.getCode().equals("0000")) {
                                 showToast("取消关注成功");
-                                matches.get(position).setIs_focus("0");
+                                match.setIs_focus("0");
                                 adapter.notifyDataSetChanged();
                                 org.greenrobot.eventbus.EventBus.getDefault().post(new FocusCountEvent(-1, -1));
 
-                                org.greenrobot.eventbus.EventBus.getDefault().post(new MatchFocusEvent(matches.get(position).getIs_focus(), matches.get(position).getPaly_id(), TAG));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new MatchFocusEvent(match.getIs_focus(), match.getPaly_id(), TAG));
                             } else {
                                 showToast("取消关注失败");
                             }

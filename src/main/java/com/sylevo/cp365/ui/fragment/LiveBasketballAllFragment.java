@@ -276,22 +276,23 @@ public class LiveBasketballAllFragment extends AbstractBallFragment
     @Override
     public void onFocusClick(String op, final int position) {
         String userId = CaiboApp.getInstance().getAccount().userId;
+        final LiveBasketballMatchData.DataBean match = matchList.get(position);
 
         switch (op) {
             case "0":
 
-                matchService.followMatch(userId, matchList.get(position).getPaly_id(), "2", matchList.get(position).getMatch_time(), matchList.get(position).getLeague_id()
+                matchService.followMatch(userId, match.getPaly_id(), "2", match.getMatch_time(), match.getLeague_id()
                 ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                         .subscribe(response -> {
                             // The local focus flag changes only when the server answers "0000".
                             if (response != null && response.getCode().equals("0000")) {
                                 showToast("关注成功");
-                                matchList.get(position).setIs_focus("1");
+                                match.setIs_focus("1");
                                 adapter.notifyDataSetChanged();
                                 EventBus.getDefault().post(new BasketFollowEvent(1, -1));
                                 // This fragment's TAG travels with the event, so its own handler
                                 // ignores it.
-                                EventBus.getDefault().post(new AttentionChangeEvent(matchList.get(position).getIs_focus(), matchList.get(position).getPaly_id(), TAG));
+                                EventBus.getDefault().post(new AttentionChangeEvent(match.getIs_focus(), match.getPaly_id(), TAG));
                             } else {
                                 showToast("关注失败");
                             }
@@ -301,14 +302,14 @@ public class LiveBasketballAllFragment extends AbstractBallFragment
                 break;
             case "1":
 
-                matchService.unfollowMatch(userId, matchList.get(position).getPaly_id(), "2").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                matchService.unfollowMatch(userId, match.getPaly_id(), "2").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> {
                             if (response != null && response.getCode().equals("0000")) {
                                 showToast("取消关注成功");
-                                matchList.get(position).setIs_focus("0");
+                                match.setIs_focus("0");
                                 adapter.notifyDataSetChanged();
                                 EventBus.getDefault().post(new BasketFollowEvent(-1, -1));
-                                EventBus.getDefault().post(new AttentionChangeEvent(matchList.get(position).getIs_focus(), matchList.get(position).getPaly_id(), TAG));
+                                EventBus.getDefault().post(new AttentionChangeEvent(match.getIs_focus(), match.getPaly_id(), TAG));
                             } else {
                                 showToast("取消关注失败");
                             }

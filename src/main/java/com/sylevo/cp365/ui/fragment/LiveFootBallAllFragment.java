@@ -462,36 +462,37 @@ public class LiveFootBallAllFragment extends AbstractBallFragment implements OnA
     @Override
     public void onFocusClick(String focus, int pos) {
         final String userId = CaiboApp.getInstance().getCurrentAccount().userId;
+        final LiveFootballMatchData.DataBean match = matchList.get(pos);
         switch (focus) {
             case "0":
-                appClient.addFocusMatch(userId, matchList.get(pos).getPaly_id(), "1", matchList.get(pos).getMatch_time(), matchList.get(pos).getLeague_id())
+                appClient.addFocusMatch(userId, match.getPaly_id(), "1", match.getMatch_time(), match.getLeague_id())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(status -> {
                             if (status != null && status.getCode().equals("0000")) {
                                 showToast("关注成功");
-                                matchList.get(pos).setIs_focus("1");
+                                match.setIs_focus("1");
                                 adapter.notifyDataSetChanged();
                                 // The count event carries +1 for an add and -1 for a cancel. The
                                 // focus event is tagged with TAG so that this fragment's own
                                 // handler skips it.
                                 EventBus.getDefault().post(new FocusCountEvent(1, -1));
-                                EventBus.getDefault().post(new MatchFocusEvent(matchList.get(pos).getIs_focus(), matchList.get(pos).getPaly_id(), TAG));
+                                EventBus.getDefault().post(new MatchFocusEvent(match.getIs_focus(), match.getPaly_id(), TAG));
                             } else {
                                 showToast("关注失败");
                             }
                         }, new ErrorConsumer());//添加关注
                 break;
             case "1":
-                appClient.cancelFocusMatch(userId, matchList.get(pos).getPaly_id(), "1").subscribeOn(Schedulers.io())
+                appClient.cancelFocusMatch(userId, match.getPaly_id(), "1").subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(status -> {
                             if (status != null && status.getCode().equals("0000")) {
                                 showToast("取消关注成功");
-                                matchList.get(pos).setIs_focus("0");
+                                match.setIs_focus("0");
                                 adapter.notifyDataSetChanged();
                                 EventBus.getDefault().post(new FocusCountEvent(-1, -1));
-                                EventBus.getDefault().post(new MatchFocusEvent(matchList.get(pos).getIs_focus(), matchList.get(pos).getPaly_id(), TAG));
+                                EventBus.getDefault().post(new MatchFocusEvent(match.getIs_focus(), match.getPaly_id(), TAG));
                             } else {
                                 showToast("取消关注失败");
                             }

@@ -188,29 +188,29 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements On
 
     /**
      * isFocus "0" follows the match and "1" unfollows it; any other value only shows an error
-     * toast. position indexes matches, so the list must still hold that entry when the response
-     * arrives.
+     * toast. position indexes matches at tap time; the answer updates the match taken then.
      */
     @Override
     public void onFocusClick(String isFocus, int position) {
         String userId = CaiboApp.getInstance().getAccount().userId;
+        final LiveFootballMatchData.DataBean match = matches.get(position);
         switch (isFocus) {
             case "0":
-                appClient.focusMatch(userId, matches.get(position).getPaly_id(), "1",
-                        matches.get(position).getMatch_time(), matches.get(position).getLeague_id())
+                appClient.focusMatch(userId, match.getPaly_id(), "1",
+                        match.getMatch_time(), match.getLeague_id())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(status -> {
                             if (status != null && status.getCode().equals("0000")) {
                                 showToast("关注成功");
-                                matches.get(position).setIs_focus("1");
+                                match.setIs_focus("1");
                                 // notifyItemChanged does not reach the observer's onChanged, so
                                 // sticky headers are not invalidated here.
                                 adapter.notifyItemChanged(position);
                                 EventBus.getDefault().post(new FocusCountEvent(1, -1));
                                 // The event is tagged with logTag so this fragment's own
                                 // MatchFocusEvent handler ignores it.
-                                EventBus.getDefault().post(new MatchFocusEvent(matches.get(position).getIs_focus(), matches.get(position).getPaly_id(), logTag));
+                                EventBus.getDefault().post(new MatchFocusEvent(match.getIs_focus(), match.getPaly_id(), logTag));
                             } else {
                                 showToast("关注失败");
                             }
@@ -219,16 +219,16 @@ public class LiveFootBallRealTimeFragment extends LazyLoadFragment implements On
                 break;
             case "1":
 
-                appClient.cancelFocus(userId, matches.get(position).getPaly_id(), "1")
+                appClient.cancelFocus(userId, match.getPaly_id(), "1")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(status -> {
                             if (status != null && status.getCode().equals("0000")) {
                                 showToast("取消关注成功");
-                                matches.get(position).setIs_focus("0");
+                                match.setIs_focus("0");
                                 adapter.notifyDataSetChanged();
                                 EventBus.getDefault().post(new FocusCountEvent(-1, -1));
-                                EventBus.getDefault().post(new MatchFocusEvent(matches.get(position).getIs_focus(), matches.get(position).getPaly_id(), logTag));
+                                EventBus.getDefault().post(new MatchFocusEvent(match.getIs_focus(), match.getPaly_id(), logTag));
                             } else {
                                 showToast("取消关注失败");
                             }

@@ -78,16 +78,15 @@ public class GameLiveTextFragment extends BaseFragment {
 
 
     /**
-     * The values are stored under the keys onCreate reads: param1 is the play id, param2 the start
-     * time, param3 the lottery class code. param2 must be in "yyyy-MM-dd HH:mm:ss" form, since
-     * isMatchStarted parses it that way.
+     * The values are stored under the keys onCreate reads. matchStartTime must be in
+     * "yyyy-MM-dd HH:mm:ss" form, since isMatchStarted parses it that way.
      */
-    public static GameLiveTextFragment newInstance(String param1, String param2, String param3) {
+    public static GameLiveTextFragment newInstance(String playId, String matchStartTime, String lotteryClassCode) {
         GameLiveTextFragment fragment = new GameLiveTextFragment();
         Bundle args = new Bundle();
-        args.putString("play_id", param1);
-        args.putString("matchStartTime", param2);
-        args.putString("lottery_class_code", param3);
+        args.putString("play_id", playId);
+        args.putString("matchStartTime", matchStartTime);
+        args.putString("lottery_class_code", lotteryClassCode);
         fragment.setArguments(args);
         return fragment;
     }

@@ -112,18 +112,18 @@ public class FootballGameDataFragment extends BaseFragment {
             holder.binding.description.setText(data.getDesc());
             holder.binding.host.setText(String.valueOf((int) v1));
             holder.binding.guest.setText(String.valueOf((int) v2));
-            View view1 = holder.binding.dataIndexLeft;
-            ViewGroup.LayoutParams layoutParams1 = view1.getLayoutParams();
+            View leftBar = holder.binding.dataIndexLeft;
+            ViewGroup.LayoutParams leftParams = leftBar.getLayoutParams();
             // The two bars split 70 dp by share. For 12 and 5, the widths are round(12/17*70)=49
             // dp and round(5/17*70)=21 dp. If both values are 0, the division gives NaN,
             // Math.round returns 0, and both bars get zero width.
-            layoutParams1.width = DisplayUtil.dpToPx(Math.round((v1 / (v1 + v2)) * 70));
-            view1.setLayoutParams(layoutParams1);
+            leftParams.width = DisplayUtil.dpToPx(Math.round((v1 / (v1 + v2)) * 70));
+            leftBar.setLayoutParams(leftParams);
 
-            View view2 = holder.binding.dataIndexRight;
-            ViewGroup.LayoutParams layoutParams2 = view2.getLayoutParams();
-            layoutParams2.width = DisplayUtil.dpToPx(Math.round((v2 / (v1 + v2)) * 70));
-            view2.setLayoutParams(layoutParams2);
+            View rightBar = holder.binding.dataIndexRight;
+            ViewGroup.LayoutParams rightParams = rightBar.getLayoutParams();
+            rightParams.width = DisplayUtil.dpToPx(Math.round((v2 / (v1 + v2)) * 70));
+            rightBar.setLayoutParams(rightParams);
 
         }
 

@@ -531,7 +531,7 @@ public class CustomWebActivity extends BaseActivity {
 		}
 	}
 
-    @Override public void onMessageReceived(int arg0, Message arg1) {
+    @Override public void onMessageReceived(int type, Message message) {
 
     }
 
@@ -539,7 +539,7 @@ public class CustomWebActivity extends BaseActivity {
 
     }
 
-    @Override public void onMessageReceivedWithFlag(int arg0, Message arg1, boolean arg2) {
+    @Override public void onMessageReceivedWithFlag(int type, Message message, boolean flag) {
 
     }
 

@@ -33,7 +33,6 @@ import com.tencent.open.utils.ThreadManager;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
-import com.trello.rxlifecycle2.LifecycleProvider;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
@@ -387,7 +386,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements FinishListener
 
                             if (data.hongbaoMsg != null) {
                                 final HongbaoDialog hongbaoDialog = new HongbaoDialog(CrazyHomeTabActivity.this, data.hongbaoMsg.getAwardInfo(), data.hongbaoMsg.getButtonInfo(),
-                                        !StringUtil.isEmpty((Object) data.hongbaoMsg.getButtonInfo()), data.hongbaoMsg.getShowtype().equals("1"), data.hongbaoMsg.getFunction().getReturnType(), data.hongbaoMsg.getFunction().getTopicID(), data.hongbaoMsg.getFunction().getLotteryID());
+                                        !StringUtil.isEmpty(data.hongbaoMsg.getButtonInfo()), data.hongbaoMsg.getShowtype().equals("1"), data.hongbaoMsg.getFunction().getReturnType(), data.hongbaoMsg.getFunction().getTopicID(), data.hongbaoMsg.getFunction().getLotteryID());
                                 // Showtype "2" pins the dialog to the top center and any other
                                 // value centers it. Showtype "1" is passed to the constructor as a
                                 // boolean.
@@ -633,7 +632,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements FinishListener
     }
 
     private void showActivityAd() {
-        appClient.getActivityAd((LifecycleProvider) this, "0", data -> {
+        appClient.getActivityAd(this, "0", data -> {
             if (data != null) {
                 if (data.getCode().equals("0000")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialog);

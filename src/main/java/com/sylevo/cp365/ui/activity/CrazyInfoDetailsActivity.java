@@ -32,7 +32,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.trello.rxlifecycle2.LifecycleProvider;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.caibo.service.UpdateService;
@@ -871,7 +870,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
     }
 
     private void loadAds() {
-        apiClient.getAdImage((LifecycleProvider) this, "3", adImgData -> {
+        apiClient.getAdImage(this, "3", adImgData -> {
             // The header slot and the bottom slot are requested separately, and each is hidden on
             // a failure or a code other than "0000". Type "0" opens the URL in a web page, "2"
             // starts a download of it, and other types ignore taps.
@@ -894,7 +893,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
             }
         }, throwable -> headerAdView.setVisibility(View.GONE));
 
-        apiClient.getAdImage((LifecycleProvider) this, "4", adImgData -> {
+        apiClient.getAdImage(this, "4", adImgData -> {
             if (adImgData != null && adImgData.getCode().equals("0000")) {
                 ImageLoader.loadImage(this, adImgData.getData().getImage(), imgAdBottom, -1, -1);
                 imgAdBottom.setVisibility(View.VISIBLE);

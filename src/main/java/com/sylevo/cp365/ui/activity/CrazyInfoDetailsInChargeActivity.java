@@ -35,7 +35,6 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding2.view.RxView;
-import com.trello.rxlifecycle2.LifecycleProvider;
 import com.vertical.util.NumberUtil;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
@@ -1152,7 +1151,7 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
      * starts a download; other types do nothing on click.
      */
     private void loadAds() {
-        appClient.getAdImage((LifecycleProvider) this, "3", data -> {
+        appClient.getAdImage(this, "3", data -> {
             if (data != null && data.getCode().equals("0000")) {
                 ImageLoader.loadImage(this, data.getData().getImage(), headerAdView, -1, -1);
                 headerAdView.setVisibility(View.VISIBLE);
@@ -1170,7 +1169,7 @@ public class CrazyInfoDetailsInChargeActivity extends BaseCompleteInfoActivity {
             headerAdView.setVisibility(View.GONE);
         });
 
-        appClient.getAdImage((LifecycleProvider) this, "4", data -> {
+        appClient.getAdImage(this, "4", data -> {
             if (data != null && data.getCode().equals("0000")) {
                 ImageLoader.loadImage(this, data.getData().getImage(), imgAdBottom, -1, -1);
                 imgAdBottom.setVisibility(View.VISIBLE);

@@ -166,7 +166,7 @@ public class LiveMyRechargeActivity extends BaseActivity{
                 case 1:// 支付宝支付
                     String resultInfo = payResult.getResultStatus();
                     String resultStatus = "";
-                    if (StringUtil.isEmpty((Object) resultInfo)) {
+                    if (StringUtil.isEmpty(resultInfo)) {
                         return;
                     }
 

@@ -213,7 +213,7 @@ public class SelectCircleActivity extends BaseActivity {
      */
     @OnClick(R.id.confirm_select)
     void confirm() {
-        if (!StringUtil.isEmpty((Object) circleId)) {
+        if (!StringUtil.isEmpty(circleId)) {
             Intent intent = new Intent();
             intent.putExtra("circleId", circleId);
             intent.putExtra("circleName", circleName);

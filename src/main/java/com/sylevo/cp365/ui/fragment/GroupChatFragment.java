@@ -39,7 +39,6 @@ import com.tencent.TIMMessageOfflinePushSettings;
 import com.tencent.TIMMessageStatus;
 import com.tencent.TIMTextElem;
 import com.tencent.TIMValueCallBack;
-import com.trello.rxlifecycle2.LifecycleProvider;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.event.GroupRefreshEvent;
 import com.sylevo.cp365.event.BetInfoEvent;
@@ -817,7 +816,7 @@ public class GroupChatFragment extends BaseFragment implements ChatCallback {
                 }
             }
             if (!TextUtils.isEmpty(input)) {
-                matchService.reportLastMessage((LifecycleProvider) this, groupId, getUserId(), input, status -> {
+                matchService.reportLastMessage(this, groupId, getUserId(), input, status -> {
 
                 }, e -> {
 

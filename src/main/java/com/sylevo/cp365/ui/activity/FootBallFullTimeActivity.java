@@ -404,9 +404,4 @@ public class FootBallFullTimeActivity extends BaseActivity implements OnFocusCli
 
         loadMatches(true);
     }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-    }
 }

@@ -51,8 +51,8 @@ public class GameLiveTextFragment extends BaseFragment {
     private static final ExecutorService DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
     /**
      * This handler is bound to the looper of the thread that builds the fragment. Message 1
-     * triggers a load, and message 2 carries a finished DiffUtil.DiffResult and its new list to apply. Returning
-     * false lets the Handler's own handleMessage run as well.
+     * triggers a load, and message 2 carries a finished DiffUtil.DiffResult and its new list to
+     * apply. Returning false lets the Handler's own handleMessage run as well.
      */
     private Handler handler = new Handler(new Handler.Callback() {
         @Override

@@ -14,6 +14,7 @@ import android.os.Message;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -319,8 +320,8 @@ public class CustomWebActivity extends BaseActivity {
 			webView.setHorizontalScrollBarEnabled(false);
 			webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 			if (Build.VERSION.SDK_INT >= 16) {
-				webView.getSettings().setAllowFileAccessFromFileURLs(true);
-				webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+				webView.getSettings().setAllowFileAccessFromFileURLs(false);
+				webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
 			}
 			webView.getSettings().setSupportZoom(true);
 			webView.getSettings().setBuiltInZoomControls(true);
@@ -464,8 +465,13 @@ public class CustomWebActivity extends BaseActivity {
 				}
 
 				@Override
-				public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-					callback.invoke(origin, true, false);
+				public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+					// The page gets the location only when the user allows it.
+					new AlertDialog.Builder(CustomWebActivity.this)
+							.setMessage(getString(R.string.web_location_prompt, origin))
+							.setPositiveButton(android.R.string.ok, (dialog, which) -> callback.invoke(origin, true, false))
+							.setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.invoke(origin, false, false))
+							.show();
 					super.onGeolocationPermissionsShowPrompt(origin, callback);
 				}
 
@@ -746,7 +752,9 @@ public class CustomWebActivity extends BaseActivity {
 		if (customView != null) {
 			hideCustomView();
 		} else {
-			if (fromPush) {
+			// Only a back that leaves the page opens the main screen, not one within the page's history.
+			if (fromPush && keyCode == KeyEvent.KEYCODE_BACK && ("1".equalsIgnoreCase(backTarget) || inPaymentStatus
+					|| url.contains(VIP_SERVICE_URL) || !webView.canGoBack())) {
 				startActivity(LoginIntents.getMainIntent(CustomWebActivity.this));
 
 			}
@@ -931,9 +939,9 @@ public class CustomWebActivity extends BaseActivity {
 		String version = CaiboApp.getInstance().getAppVersion();
 		String flag = (userName == null || userName.length() <= 0) ? ""
 				: SignUtil.sign(sessionid + userName);
-		if (!url.startsWith("http://"))
-			urllottery.append("http://");
-		urllottery.append(url);
+		if (!url.startsWith("http"))
+			urllottery.append("https://");
+		urllottery.append(url.replaceFirst("^http://", "https://"));
 		urllottery.append("?sessionID=").append(sessionid);
 		urllottery.append("").append(channelId);
 		urllottery.append("&newVersion=").append(version);

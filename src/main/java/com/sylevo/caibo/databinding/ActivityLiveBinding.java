@@ -771,7 +771,7 @@ public class ActivityLiveBinding extends ViewDataBinding
                 final LiveClickHandler handler41 = this.handler;
                 final boolean handler41Boolean = (handler41 != null) ? true : false;
                 if (handler41Boolean) {
-                    handler41.onHostRotateClick();
+                    handler41.onHostMuteClick();
                 }
                 break;
             }

@@ -14,7 +14,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.os.Message;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.FileProvider;
@@ -404,8 +403,9 @@ public class UpdateService extends BaseHandler {
 			public void run() {
 				int pos = downloadUrl.lastIndexOf("/");
 				String fileName = downloadUrl.substring(pos);
+				// The app's own folder, not the shared root; from Android 10 on no other app can reach it.
 				File destTof = new File(
-						Environment.getExternalStorageDirectory(), fileName);
+						CaiboApp.getInstance().getExternalFilesDir(null), fileName);
 				if (destTof.exists()) {
 					destTof.delete();
 				}

@@ -147,6 +147,25 @@ public class CaiboService {
         });
     }
 
+    /** As get, with the arguments in a form body, so that a password stays out of the URL. */
+    protected <T> Observable<T> post(final String route, final Class<T> type, final Object... params) {
+        return Observable.fromCallable(() -> {
+            FormBody.Builder form = new FormBody.Builder();
+            for (int i = 0; i + 1 < params.length; i += 2) {
+                if (params[i + 1] != null) {
+                    form.add(String.valueOf(params[i]), String.valueOf(params[i + 1]));
+                }
+            }
+            Request request = new Request.Builder().url(baseUrl() + route).post(form.build()).build();
+            try (Response response = client.newCall(request).execute()) {
+                if (!response.isSuccessful()) {
+                    throw new IOException("HTTP " + response.code() + " " + route);
+                }
+                return gson.fromJson(response.body().string(), type);
+            }
+        });
+    }
+
     /** The bytes at a URL, such as a start ad picture. */
     public Observable<byte[]> download(final String url) {
         return Observable.fromCallable(() -> {
@@ -168,7 +187,7 @@ public class CaiboService {
     }
 
     public void login(Object lifecycle, String userName, String password, Consumer<LoginSaveData> onNext, Consumer<Throwable> onError) {
-        call(lifecycle, get("user/login", LoginSaveData.class, "user_name", userName, "password", password), onNext, onError);
+        call(lifecycle, post("user/login", LoginSaveData.class, "user_name", userName, "password", password), onNext, onError);
     }
 
     public Observable<LeagueEdit> getLeagueEdit(String userName) {
@@ -261,7 +280,7 @@ public class CaiboService {
     }
 
     public Observable<GetAuthenticationData> getAuthentication(String password, String isWx) {
-        return get("user/authentication", GetAuthenticationData.class, "user_name", CaiboApp.getInstance().getAccount().userName,
+        return post("user/authentication", GetAuthenticationData.class, "user_name", CaiboApp.getInstance().getAccount().userName,
                 "password", password, "is_wx", isWx);
     }
 

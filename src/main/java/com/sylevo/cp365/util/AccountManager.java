@@ -129,7 +129,7 @@ public class AccountManager {
         ContentProviderOperation operation = ContentProviderOperation.newUpdate(ProviderContract.Accounts.getUri(user_id)).withValues(values).build();
         operations.add(operation);
         try {
-            context.getContentResolver().applyBatch("", operations);
+            context.getContentResolver().applyBatch(ProviderContract.AUTHORITY, operations);
         } catch (RemoteException | OperationApplicationException e) {
             e.printStackTrace();
         }

@@ -3,21 +3,27 @@ package com.sylevo.caibo.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.ServerRule;
 import com.sylevo.cp365.event.BuySuccessEvent;
 import com.sylevo.cp365.ui.activity.GameRecordActivity;
+import com.sylevo.cp365.util.LoginIntents;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,11 +34,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -74,6 +84,8 @@ public class CustomWebActivityTest {
         assertEquals(pageUrl(), web.getLastLoadedUrl());
 
         WebView view = activity.findViewById(R.id.custom_webview);
+        assertFalse(view.getSettings().getAllowFileAccessFromFileURLs());
+        assertFalse(view.getSettings().getAllowUniversalAccessFromFileURLs());
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(view, link(pageUrl(), "close")));
         assertTrue(activity.isFinishing());
     }
@@ -117,6 +129,34 @@ public class CustomWebActivityTest {
         Uri image = Uri.parse("content://media/external/images/1");
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(image));
         assertArrayEquals(new Uri[] {image}, picked[0]);
+    }
+
+    @Test
+    public void aPageGetsTheLocationOnlyWhenTheUserAllowsIt() {
+        CustomWebActivity activity = open(CustomWebActivity.getUrlIntent(app, pageUrl()));
+        List<Boolean> answers = new ArrayList<>();
+        WebChromeClient chrome = web(activity).getWebChromeClient();
+        chrome.onGeolocationPermissionsShowPrompt("https://a.example", (origin, allow, retain) -> answers.add(allow));
+        assertTrue(answers.isEmpty());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        chrome.onGeolocationPermissionsShowPrompt("https://a.example", (origin, allow, retain) -> answers.add(allow));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(false, true), answers);
+    }
+
+    @Test
+    public void aPushedPageOpensTheMainScreenOnlyWhenBackLeavesIt() {
+        CustomWebActivity activity = open(CustomWebActivity.getPushIntent(app, pageUrl(), "News"));
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        web(activity).setCanGoBack(true);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, web(activity).getGoBackInvocations());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        web(activity).setCanGoBack(false);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(LoginIntents.getMainIntent(app).getComponent(), shadowOf(activity).getNextStartedActivity().getComponent());
     }
 
     @Test

@@ -14,9 +14,14 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.caibodata.InfoTowerData;
+import com.sylevo.cp365.ui.activity.LiveActivity;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +45,18 @@ public class DataBindingTest {
         assertEquals("3", binding.commentNumber.getText().toString());
         assertEquals(activity.getString(R.string.infotowerread) + "12", binding.readNumber.getText().toString());
         assertEquals(View.GONE, binding.pic.getVisibility());
+    }
+
+    @Test
+    public void theHostsRotateAndMuteButtonsCallTheirOwnHandlers() {
+        ActivityLiveBinding binding = DataBindingUtil.inflate(inflater, R.layout.activity_live, null, false);
+        List<String> clicks = new ArrayList<>();
+        binding.setHandler((LiveActivity.LiveClickHandler) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {LiveActivity.LiveClickHandler.class}, (proxy, method, args) -> clicks.add(method.getName()) ? null : null));
+        binding.executePendingBindings();
+        binding.hostRotateButton.performClick();
+        binding.hostMuteButton.performClick();
+        assertEquals(Arrays.asList("onHostRotateClick", "onHostMuteClick"), clicks);
     }
 
     @Test

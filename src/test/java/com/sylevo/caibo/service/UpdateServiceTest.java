@@ -101,7 +101,8 @@ public class UpdateServiceTest {
             expected = ByteStreams.toByteArray(in);
         }
         assertEquals("content://com.sylevo.caibo.provider/download/caibo.apk", install.getData().toString());
-        assertArrayEquals(expected, Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "caibo.apk").toPath()));
+        assertArrayEquals(expected, Files.readAllBytes(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "caibo.apk").toPath()));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "caibo.apk").exists());
     }
 
     @Before

@@ -9,4 +9,11 @@ public class GroupEventNotifier extends Observable {
     public static GroupEventNotifier getInstance() {
         return instance;
     }
+
+    /** Marks the group changed, so the observers are told. */
+    @Override
+    public void notifyObservers(Object arg) {
+        setChanged();
+        super.notifyObservers(arg);
+    }
 }

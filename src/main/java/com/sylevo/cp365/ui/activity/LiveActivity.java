@@ -37,6 +37,8 @@ public class LiveActivity {
 
         void onHostMicClick();
 
+        void onHostMuteClick();
+
         void onHostRotateClick();
 
         void onLoadingCloseClick();

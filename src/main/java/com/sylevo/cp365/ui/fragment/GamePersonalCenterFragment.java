@@ -586,10 +586,10 @@ public class GamePersonalCenterFragment extends BaseFragment implements ChatMess
                 if (!isLogin()) {
                     CrazyGuessHomeActivity.start(getActivity());
                 } else {
-                    LogUtil.logError("expter url is:http://t.expert-portal.example/module/expert/crazy.jsp?uid=" + getUserName());
+                    LogUtil.logError("expter url is:https://t.expert-portal.example/module/expert/crazy.jsp?uid=" + getUserName());
 
                     startActivity(new Intent(CustomWebActivity.getUrlIntent(getActivity(),
-                            "http://t.expert-portal.example/module/expert/crazy.jsp?uid=" + getUserName() + "&clintType=android&nickName=" + getNickName() + "&userId=" + getUserId() + "&accesstoken=" + CaiboApp.getInstance().getUserPasswd()
+                            "https://t.expert-portal.example/module/expert/crazy.jsp?uid=" + getUserName() + "&clintType=android&nickName=" + getNickName() + "&userId=" + getUserId() + "&accesstoken=" + CaiboApp.getInstance().getUserPasswd()
                     )));
                 }
                 break;

@@ -10,6 +10,7 @@ import com.sylevo.caibo.ServerRule;
 import com.sylevo.cp365.caibodata.GroupGetRedPacket;
 import com.sylevo.cp365.suixinbo.chat.ChatMessageItem;
 import com.sylevo.cp365.suixinbo.chat2.contract.ChatCallback;
+import com.sylevo.cp365.suixinbo.event.GroupEventNotifier;
 import com.tencent.TIMConversation;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMManager;
@@ -30,6 +31,7 @@ public class ChatPresenterTest {
     @Rule
     public ServerRule serverRule = new ServerRule();
     private final List<List<TIMMessage>> pages = new ArrayList<>();
+    private int cleared;
 
     private final ChatCallback view = new ChatCallback() {
         @Override
@@ -43,6 +45,7 @@ public class ChatPresenterTest {
 
         @Override
         public void clearAllMessage() {
+            cleared++;
         }
 
         @Override
@@ -111,5 +114,17 @@ public class ChatPresenterTest {
         assertEquals(20, pages.get(1).size());
         assertEquals("m24", texts(pages.get(1).subList(0, 1)));
         assertEquals("m4 m3 m2 m1 m0", texts(pages.get(2)));
+    }
+
+    @Test
+    public void aGroupChangeClearsTheChatAndLoadsItAgain() {
+        ChatLogins.logIn("alice", "1001");
+        ChatPresenter presenter = new ChatPresenter(view, "changed", TIMConversationType.Group);
+        presenter.start();
+        assertTrue(waitFor(() -> pages.size() == 1));
+        GroupEventNotifier.getInstance().notifyObservers();
+        assertTrue(waitFor(() -> pages.size() == 2));
+        presenter.stop();
+        assertEquals(1, cleared);
     }
 }

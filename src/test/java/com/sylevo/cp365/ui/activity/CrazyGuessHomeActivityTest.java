@@ -8,9 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.google.common.io.ByteStreams;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.ServerRule;
+import com.sylevo.caibo.activity.PreferenceUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,6 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import server.CaiboServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrazyGuessHomeActivityTest {
@@ -38,6 +49,35 @@ public class CrazyGuessHomeActivityTest {
         assertTrue(waitFor(activity::isFinishing));
         assertEquals("Alice", CaiboApp.getInstance().getAccount().nickName);
         assertEquals("token-alice", CaiboApp.getSessionId());
+    }
+
+    @Test
+    public void signingInAgainUpdatesTheSavedAccount() throws Exception {
+        assertTrue(waitFor(login("alice", "alice123")::isFinishing));
+        Field data = CaiboServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        ((JsonObject) data.get(serverRule.server)).getAsJsonArray("users").get(0).getAsJsonObject().addProperty("nick_name", "Ally");
+        assertTrue(waitFor(login("alice", "alice123")::isFinishing));
+        assertTrue(waitFor(() -> "Ally".equals(CaiboApp.getInstance().getAccount().nickName)));
+    }
+
+    @Test
+    public void thePasswordIsSentInTheBodyNotInTheUrl() throws Exception {
+        String[] seen = new String[2];
+        HttpServer capture = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        capture.createContext("/", ex -> {
+            seen[1] = new String(ByteStreams.toByteArray(ex.getRequestBody()), StandardCharsets.UTF_8);
+            seen[0] = ex.getRequestMethod() + " " + ex.getRequestURI();
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        capture.start();
+        PreferenceUtil.putString(CaiboApp.getInstance(), "server_url", "http://127.0.0.1:" + capture.getAddress().getPort() + "/");
+        login("alice", "alice123");
+        assertTrue(waitFor(() -> seen[0] != null));
+        capture.stop(0);
+        assertEquals("POST /user/login", seen[0]);
+        assertTrue(seen[1].contains("password=alice123"));
     }
 
     @Test

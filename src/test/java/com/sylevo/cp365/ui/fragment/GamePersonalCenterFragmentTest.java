@@ -96,6 +96,9 @@ public class GamePersonalCenterFragmentTest {
         for (int i = 0; i < ids.length; i++) {
             assertEquals(screens[i], opens(ids[i]));
         }
+        // The expert page's link carries the access token, so it goes over https.
+        tab.findViewById(R.id.rl_mine_ecommend).performClick();
+        assertTrue(shadowOf(host.get()).getNextStartedActivity().getStringExtra("URL").startsWith("https://"));
     }
 
     @Test
